@@ -51,7 +51,7 @@ public class AppConfig {
     public static String whatsappShareUrl = "https://api.whatsapp.com/send?phone=TEXT&text=";
     public static String marketUrlPrefix = "market://details?id=";
 
-    public static String siteBaseUrl = "https://www.rechargehub.example";
+    public static String siteBaseUrl = System.getProperty("siteBaseUrl", "https://www.rechargehub.example");
     public static String pngExtension = ".png";
     public static String jpgExtension = ".jpg";
     /**

@@ -4,17 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 import app.config.AppConfig;
-import app.database.UserSession;
-import app.global.AppData;
+import app.core.session.UserSession;
+import app.core.data.AppData;
 import app.listener.ResponseListener;
 import app.model.Notice;
 import app.network.RequestQueueProvider;
 import app.network.StringPostRequest;
-import i.b.a.e_2;
-import i.b.a.m_2;
-import i.b.a.n_2;
-import i.b.a.o_2;
-import i.b.a.t_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import i.j.b.o.g_2;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * by getInstance, serves every caller and handles both responses and errors. All per-call state
  * therefore sits in fields that each login call overwrites.
  */
-public class LoginClient implements o_2.b<String>, o_2.a {
+public class LoginClient implements Response.Listener<String>, Response.ErrorListener {
     public static final String TAG = "b0";
 
     // Helper instances & variables..
@@ -44,7 +44,7 @@ public class LoginClient implements o_2.b<String>, o_2.a {
      */
     public String loginStatus = "logout";
     public Context context;
-    public n_2 requestQueue;
+    public RequestQueue requestQueue;
     public ResponseListener callback;
     public String userName;
     public String authToken;
@@ -75,19 +75,19 @@ public class LoginClient implements o_2.b<String>, o_2.a {
     }
 
     /**
-     * Handles a failed request. The listener is called only when volleyError.o and volleyError.o.b
+     * Handles a failed request. The listener is called only when networkResponse and its data
      * are both set. Otherwise it gets no result at all, and only the report at the end of this
      * method runs.
      */
     @Override
-    public void b(t_2 volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         try {
 
 
-            if (volleyError.o != null && volleyError.o.b != null) {
+            if (volleyError.networkResponse != null && volleyError.networkResponse.data != null) {
                 int statusCode = 0;
-                if (volleyError.o != null)
-                    statusCode = volleyError.o.a;
+                if (volleyError.networkResponse != null)
+                    statusCode = volleyError.networkResponse.statusCode;
 
                 // Only these four codes get their own message. Every other code, such as 401 or
                 // 502, gets internalErrorMessage. The first argument to the listener is always
@@ -129,7 +129,7 @@ public class LoginClient implements o_2.b<String>, o_2.a {
      * text.
      */
     @Override
-    public void a(String response) {
+    public void onResponse(String response) {
 
 
         try {
@@ -702,23 +702,23 @@ public class LoginClient implements o_2.b<String>, o_2.a {
         // A SUCCESS response stores this status. The LOGINOTP path ignores it and always stores
         // "logout".
         loginStatus = loggedIn ? "login" : "logout";
-        // This instance is both the success and the error handler, so responses arrive in a and b
-        // above.
-        m_2<String> stringRequest = new StringPostRequest(url, param, this, this);
+        // This instance is both the success and the error handler, so responses arrive in onResponse and
+        // onErrorResponse above.
+        Request<String> stringRequest = new StringPostRequest(url, param, this, this);
 
         if (AppConfig.ready) {
             Log.e(TAG, url.toString() + param.toString());
         }
 
         // Only the URL and parameter names are kept. This text prefixes every exception report
-        // from a and b, so parameter values are never part of it.
+        // from onResponse and onErrorResponse, so parameter values are never part of it.
         requestInfo=url.toString() + param.keySet().toString();
 
         // Setting Timeout For Request...
-        stringRequest.e0(new e_2(300000, 1, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
 
         // Adding Request To RequestQueue...
-        requestQueue.a(stringRequest);
+        requestQueue.add(stringRequest);
     }
 
 

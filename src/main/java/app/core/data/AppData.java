@@ -1,0 +1,11 @@
+package app.core.data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.Notice;
+
+/** Data the requests parse and the screens show, shared for the app's lifetime. */
+public class AppData {
+    public static List<Notice> noticeList = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+package app.core.recharge.plans;
+
+/** Named by AppConfig; nothing calls it. */
+public class DthPlanHelper {
+}

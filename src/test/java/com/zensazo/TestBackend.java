@@ -1,0 +1,40 @@
+package com.zensazo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.function.BooleanSupplier;
+
+import app.session.LoginClient;
+import backend.BackendServer;
+
+/** The backend stand-in on the loopback, pointed at by the app's siteBaseUrl setting. */
+public final class TestBackend {
+    public static BackendServer server;
+
+    private TestBackend() {
+    }
+
+    /** Starts the stand-in once and resets the app's shared login client for a fresh test. */
+    public static synchronized BackendServer start() throws Exception {
+        if (server == null) {
+            server = new BackendServer(0).start();
+            System.setProperty("siteBaseUrl", server.baseUrl());
+        }
+        server.maintenance = false;
+        LoginClient.instance = null;
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on it), for 15 s at most. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for the app");
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
