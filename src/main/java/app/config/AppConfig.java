@@ -294,6 +294,10 @@ public class AppConfig {
      */
     public static int defaultOffset = 0;
     public static boolean enabledFlag = true;
+    public static boolean enabledK2;
+    public static boolean loaderEnabled;
+    public static boolean showLoader;
+    public static boolean refreshReport;
     public static boolean disabledFlag = false;
     public static int pageSize = 20;
     public static int defaultCount = 0;

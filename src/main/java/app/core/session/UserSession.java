@@ -233,6 +233,15 @@ public class UserSession {
         return prefs.getString("apiToken", "0");
     }
 
+    public String getApiToken() {
+        return getToken();
+    }
+
+    /** Whether the reports offer the main/DMR swap: the login's separatedmrbalance. */
+    public String getReportSwapStatus() {
+        return prefs.getString("separateDmrBalance", "false");
+    }
+
     public String getBalance() {
         return prefs.getString("balance", "0");
     }
