@@ -36,7 +36,8 @@ final class Rows {
         JSONArray out = new JSONArray();
         int matched = 0;
         for (int i = 0; i < all.length(); i++) {
-            JSONObject row = all.getJSONObject(i);
+            JSONObject row = new JSONObject(all.getJSONObject(i).toString());
+            row.put("date", date(row.getString("date")));
             Date when = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").parse(row.getString("date"));
             if (!row.getString("user").equals(user) || when.before(from) || !when.before(to)) continue;
             if (!status.isEmpty() && !status.equalsIgnoreCase("ALL") && !status.equalsIgnoreCase(row.optString("status"))) continue;
@@ -44,6 +45,17 @@ final class Rows {
             if (matched++ >= offset && out.length() < rows) out.put(row);
         }
         return out;
+    }
+
+    /**
+     * A row's date: "dd-MM-yyyy HH:mm:ss", or "-N HH:mm:ss" for N days before today, so that the
+     * data file keeps rows for "today" and the presets.
+     */
+    static String date(String text) {
+        if (!text.startsWith("-")) return text;
+        String[] parts = text.substring(1).split(" ");
+        long day = System.currentTimeMillis() - Long.parseLong(parts[0]) * 24L * 3600 * 1000;
+        return new SimpleDateFormat("dd-MM-yyyy").format(new Date(day)) + " " + parts[1];
     }
 
     private static int number(String text, int otherwise) {
