@@ -259,4 +259,29 @@ public class UserSession {
     public String getRegId() {
         return prefs.getString("regId", "");
     }
+
+    public void setRegistrationId(String regId) {
+        prefs.edit().putString("regId", regId).apply();
+    }
+
+    public void setBalance(String balance) {
+        prefs.edit().putString("balance", balance).apply();
+    }
+
+    public void setDmrBalance(String dmrBalance) {
+        prefs.edit().putString("dmrBalance", dmrBalance).apply();
+    }
+
+    public String getVoiceNotification() {
+        return prefs.getString("enableVoiceNotification", "false");
+    }
+
+    public String getTtsLanguage() {
+        return prefs.getString("ttsLanguage", "");
+    }
+
+    /** No getter reads it: the last text spoken for a payment message. */
+    public void setLastTtsMessage(String message) {
+        prefs.edit().putString("lastTtsMessage", message).apply();
+    }
 }

@@ -26,10 +26,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import e.j.e.i_2;
+import androidx.core.app.NotificationCompat;
 
 import app.config.AppConfig;
-import app.common.session.UserSession;
+import app.core.session.UserSession;
 
 import java.io.IOException;
 import java.net.URL;
@@ -112,8 +112,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     }
 
                     // The listener runs even when neither balance was present in the payload.
-                    if(AppConfig.balanceListener!=null) {
-                        AppConfig.balanceListener.onBalanceUpdate(session, null, "NO", "");
+                    if(AppConfig.secondaryRequest!=null) {
+                        AppConfig.secondaryRequest.onSessionUpdate(session, null, "NO", "");
                     }
 
                      // org.json drops a key whose value is null. A missing title, body or image
@@ -304,23 +304,23 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             PendingIntent notificationPendingIntent =PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // The channel id here must match the NotificationChannel created below, or the
             // notification has no channel on Android O and later.
-            i_2.e_2 builder = new i_2.e_2(this, "123456com.zensazo");
-            builder.l(title);
-            builder.k(body);
-            builder.f(true);
-            builder.w(true);
-            builder.j(notificationPendingIntent);
-            builder.i(getString(R.string.app_name));
-            builder.p(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-            builder.h(getColor(R.color.colorPrimary));
-            builder.q(Color.RED, 1000, 300);
-            builder.m(2);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "123456com.zensazo");
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            builder.setShowWhen(true);
+            builder.setContentIntent(notificationPendingIntent);
+            builder.setContentInfo(getString(R.string.app_name));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+            builder.setColor(getColor(R.color.colorPrimary));
+            builder.setLights(Color.RED, 1000, 300);
+            builder.setDefaults(2);
             // The counter starts at 0 each time the service is created and is shared by both show
             // methods.
-            builder.s(++notificationCount);
-            builder.u(2);
-            builder.g("123456com.zensazo");
-            builder.x(R.mipmap.ic_launcher_round);
+            builder.setNumber(++notificationCount);
+            builder.setPriority(2);
+            builder.setChannelId("123456com.zensazo");
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
 
             try {
                 // The image is downloaded on the message-handling thread before posting. A
@@ -328,10 +328,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 if (!"".equals(imageUrl)) {
                     URL url = new URL(imageUrl);
                     Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    i_2.b bigPictureStyle = new i_2.b();
-                    bigPictureStyle.i(bitmap);
-                    bigPictureStyle.j(body);
-                    builder.z(bigPictureStyle);
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.bigPicture(bitmap);
+                    bigPictureStyle.setSummaryText(body);
+                    builder.setStyle(bigPictureStyle);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -359,7 +359,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             }
             // Both show methods post with id 0, so each new notification replaces the one before
             // it, sound or silent.
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
         }catch (Exception e){
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
@@ -387,30 +387,30 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
 
             PendingIntent notificationPendingIntent =PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // This must match the channel id created below.
-            i_2.e_2 builder = new i_2.e_2(this, "101010com.zensazo");
-            builder.l(title);
-            builder.k(body);
-            builder.f(true);
-            builder.w(false);
-            builder.u(2);
-            builder.y(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-            builder.j(notificationPendingIntent);
-            builder.i(getString(R.string.app_name));
-            builder.p(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
-            builder.h(getColor(R.color.colorPrimary));
-            builder.q(Color.RED, 1000, 300);
-            builder.m(2);
-            builder.s(++notificationCount);
-            builder.g("101010com.zensazo");
-            builder.x(R.mipmap.ic_launcher_round);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "101010com.zensazo");
+            builder.setContentTitle(title);
+            builder.setContentText(body);
+            builder.setAutoCancel(true);
+            builder.setShowWhen(false);
+            builder.setPriority(2);
+            builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
+            builder.setContentIntent(notificationPendingIntent);
+            builder.setContentInfo(getString(R.string.app_name));
+            builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
+            builder.setColor(getColor(R.color.colorPrimary));
+            builder.setLights(Color.RED, 1000, 300);
+            builder.setDefaults(2);
+            builder.setNumber(++notificationCount);
+            builder.setChannelId("101010com.zensazo");
+            builder.setSmallIcon(R.mipmap.ic_launcher_round);
             try {
                 if (!"".equals(imageUrl)) {
                     URL url = new URL(imageUrl);
                     Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-                    i_2.b bigPictureStyle = new i_2.b();
-                    bigPictureStyle.i(bitmap);
-                    bigPictureStyle.j(body);
-                    builder.z(bigPictureStyle);
+                    NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                    bigPictureStyle.bigPicture(bitmap);
+                    bigPictureStyle.setSummaryText(body);
+                    builder.setStyle(bigPictureStyle);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -429,7 +429,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 notificationChannel.setVibrationPattern(new long[]{100, 200, 300, 400, 500});
                 notificationManager.createNotificationChannel(notificationChannel);
             }
-            notificationManager.notify(0, builder.b());
+            notificationManager.notify(0, builder.build());
         }catch (Exception e){
             e.printStackTrace();
             FirebaseCrashlytics.getInstance().log(TAG);
