@@ -42,12 +42,18 @@ public class MainActivity extends AppCompatActivity implements SessionListener {
     }
 
     @Override
-    public void onSessionUpdate(UserSession session, ServerResult result, String code, String action) {
-        if (AppConfig.logoutAction.equals(action)) {
-            startActivity(new Intent(this, LoginActivity.class));
-            finish();
-        } else {
-            showBalances(session != null ? session : new UserSession(this));
-        }
+    public void onSessionUpdate(final UserSession session, ServerResult result, String code, final String action) {
+        // The messaging service calls this from its own thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (AppConfig.logoutAction.equals(action)) {
+                    startActivity(new Intent(MainActivity.this, LoginActivity.class));
+                    finish();
+                } else {
+                    showBalances(session != null ? session : new UserSession(MainActivity.this));
+                }
+            }
+        });
     }
 }
