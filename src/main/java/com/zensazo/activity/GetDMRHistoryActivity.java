@@ -132,7 +132,7 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
         try {
             // A new adapter is built over the current HistoryData.items each time a successful
             // response arrives.
-            adapter = new HistoryAdapter(context, HistoryData.items, AppConfig.tertiaryRequest, AppConfig.pendingRequestY);
+            adapter = new HistoryAdapter(context, HistoryData.items, AppConfig.tertiaryRequest, AppConfig.pendingRequestAlt);
             recyclerView.setHasFixedSize(true);
             final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(layoutManager);

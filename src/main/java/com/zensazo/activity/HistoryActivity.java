@@ -35,15 +35,15 @@ import app.adapter.MainAdapter;
 import app.config.AppConfig;
 import app.config.NetworkUtils;
 import app.crash.CrashReporter;
-import app.data.AppData;
+import app.core.data.AppData;
 import app.model.ServiceResponse;
-import app.network.RecyclerTouchListener;
+import app.core.listener.RecyclerTouchListener;
 import app.network.ReportListener;
-import app.network.ResponseListener;
+import app.core.listener.ResponseListener;
 import app.session.DmrRequestManager;
 import app.session.RequestManager;
 import app.ui.MessageDialog;
-import app.user.UserSession;
+import app.core.session.UserSession;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -292,7 +292,7 @@ public class HistoryActivity extends AppCompatActivity implements
         swapButton = findViewById(R.id.report_swap);
         findViewById(R.id.report_swap).setOnClickListener(HistoryActivity.this);
         // Only the exact string "true" shows the swap button; any other stored value hides it.
-        boolean enabledSwap = prefManager.getSwapFlag().equals("true");
+        boolean enabledSwap = prefManager.getReportSwapStatus().equals("true");
         findViewById((R.id.report_swap)).setVisibility(enabledSwap ? View.VISIBLE : View.GONE);
 
         try {
@@ -406,7 +406,7 @@ public class HistoryActivity extends AppCompatActivity implements
      */
     private void fetchHistory(String off, String rec, String first, String last, String number, String stat, boolean state) {
         try {
-            if (NetworkUtils.ConnectivityChecker.isOnline(getApplicationContext())) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(getApplicationContext())) {
                 if (state) {
                     progressDialog.setMessage(AppConfig.waitMessage);
                     showProgress();

@@ -18,6 +18,8 @@ import app.config.AppConfig;
 public class ReportServicesActivity extends AppCompatActivity {
     /** Each report: its label and its screen. */
     static final Object[][] REPORTS = {
+            {AppConfig.transactionReportsTitle, HistoryActivity.class},
+            {AppConfig.dmrTransactionReportsTitle, GetDMRHistoryActivity.class},
     };
 
     @Override

@@ -1,0 +1,6 @@
+package app.core.dialog;
+
+/** Whether an AlertPopup shows its icon. */
+public enum AlertIcon {
+    Visible
+}
