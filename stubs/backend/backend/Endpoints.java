@@ -7,5 +7,6 @@ final class Endpoints {
 
     static void register(BackendServer server) {
         Login.register(server);
+        Funds.register(server);
     }
 }

@@ -38,8 +38,8 @@ import app.core.listener.RecyclerTouchListener;
 import app.core.listener.ResponseListener;
 import app.core.request.RequestManager;
 import app.core.session.UserSession;
-import app.support.monitoring.crash.CrashReporter;
-import dialog.MessageDialog;
+import app.crash.CrashReporter;
+import app.ui.MessageDialog;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -97,7 +97,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbar.setTitle(AppConfig.accountFillsTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
@@ -222,7 +222,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
 
         // The swap button appears only when the stored flag is exactly the string "true". Any
         // other value hides it.
-        if (session.getReportSwapFlag().equals("true")) {
+        if (session.getReportSwapStatus().equals("true")) {
             findViewById(R.id.report_swap).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.report_swap).setVisibility(View.GONE);
@@ -452,13 +452,13 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
             }
 
             recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView,
-                    new RecyclerTouchListener.OnItemClickListener() {
+                    new RecyclerTouchListener.ClickListener() {
                         @Override
-                        public void onItemClick(View view, int position) {
+                        public void onClick(View view, int position) {
                         }
 
                         @Override
-                        public void onItemLongClick(View view, int position) {
+                        public void onLongClick(View view, int position) {
                         }
                     }));
 
@@ -476,7 +476,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                 public void afterTextChanged(Editable s) {
                     // The query is lower-cased with the device's default locale before being
                     // handed to the adapter filter.
-                    mainAdapter.filter(searchField.getText().toString().toLowerCase(Locale.getDefault()));
+                    ((AccountFillsAdapter) recyclerView.getAdapter()).filter(searchField.getText().toString().toLowerCase(Locale.getDefault()));
                 }
             });
         } catch (Exception e) {

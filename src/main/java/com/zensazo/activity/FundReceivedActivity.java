@@ -42,7 +42,7 @@ import app.core.listener.ItemListener;
 import app.core.listener.RecyclerTouchListener;
 import app.core.listener.ResponseListener;
 import app.core.model.ItemModel;
-import app.core.prefs.UserSession;
+import app.core.session.UserSession;
 import app.core.request.FundReportRequest;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -92,7 +92,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
     // Loads the fund received report from server
     private void loadReport(String offset, String rows, String dt1, String dt2, boolean showLoader) {
         try {
-            if (NetworkUtils.Connectivity.isConnected(getApplicationContext())) {
+            if (NetworkUtils.ConnectivityChecker.isConnected(getApplicationContext())) {
                 // Show the progress dialog
                 if (showLoader) {
                     progressDialog.setMessage(AppConfig.waitMessage);
@@ -169,7 +169,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                 recyclerView.setAdapter(mainAdapter);
             }
 
-            recyclerView.j(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                 }
@@ -343,7 +343,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
     private boolean validateFromDate() {
         // An empty date or one rejected by isValidDate turns the view red, focuses it and returns
         // false. Callers then skip the request.
-        if (fromDateView.getText().toString().trim().length() < 1 || !NetworkUtils.Validator.isValidDate(fromDateView.getText().toString().trim())) {
+        if (fromDateView.getText().toString().trim().length() < 1 || !NetworkUtils.DateValidator.isValidDate(fromDateView.getText().toString().trim())) {
             fromDateView.setTextColor(Color.RED);
             focusAndShowInput(fromDateView);
             return false;
@@ -357,7 +357,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
      * Method to validate to date section
      */
     private boolean validateToDate() {
-        if (toDateView.getText().toString().trim().length() < 1 || !NetworkUtils.Validator.isValidDate(toDateView.getText().toString().trim())) {
+        if (toDateView.getText().toString().trim().length() < 1 || !NetworkUtils.DateValidator.isValidDate(toDateView.getText().toString().trim())) {
             toDateView.setTextColor(Color.RED);
             focusAndShowInput(toDateView);
             return false;
@@ -479,7 +479,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
         toolbar.setTitle(AppConfig.fundReceivedStatementTitle);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Setup for search view
         findViewById(R.id.search_btn).setOnClickListener(this);

@@ -31,15 +31,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zensazo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import i.h.b.FundTransferAdapter;
-import i.h.c.UserSession;
+import app.core.adapter.FundTransferAdapter;
+import app.core.session.UserSession;
 import app.config.AppConfig;
 import app.config.NetworkUtils;
-import i.h.g0.AppData;
-import i.h.p.DataListener;
-import i.h.p.RecyclerTouchListener;
-import i.h.p.ResponseListener;
-import i.h.s.ItemModel;
+import app.core.data.AppData;
+import app.core.listener.DataListener;
+import app.core.listener.RecyclerTouchListener;
+import app.core.listener.ResponseListener;
+import app.core.model.ItemModel;
 import app.session.FundTransferRequest;
 
 import java.text.DateFormat;
@@ -121,7 +121,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         findViewById(R.id.search_btn).setOnClickListener(this);
 
@@ -292,7 +292,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         // The swap button appears only when the session's DMR status equals the exact string
         // "true".
-        if(session.getDmrStatus().equals("true")) {
+        if(session.getReportSwapStatus().equals("true")) {
 
             findViewById(R.id.report_swap).setVisibility(View.VISIBLE);
 
@@ -566,7 +566,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            recyclerView.j(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
 
                 @Override
                 public void onClick(View view, int position) {
@@ -597,9 +597,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
                 @Override
                 public void afterTextChanged(Editable s) {
 
-                    // Filtering always goes through mainAdapter. Input is lowercased with the
+                    // Filtering goes through the shown adapter. Input is lowercased with the
                     // device locale before it is passed on.
-                    mainAdapter.filter(searchField.getText().toString().toLowerCase(Locale.getDefault()));
+                    ((FundTransferAdapter) recyclerView.getAdapter()).filter(searchField.getText().toString().toLowerCase(Locale.getDefault()));
 
                 }
 
@@ -760,7 +760,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         // Empty or invalid text turns the field red, focuses it and returns false. A valid date
         // resets it to black.
-        if (fromDateView.getText().toString().trim().length() < 1 || !NetworkUtils.Validator.isValidDate(fromDateView.getText().toString().trim())) {
+        if (fromDateView.getText().toString().trim().length() < 1 || !NetworkUtils.DateValidator.isValidDate(fromDateView.getText().toString().trim())) {
 
             fromDateView.setTextColor(Color.RED);
 
@@ -782,7 +782,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         // Callers join both checks with &&, so when the from date fails, this check is never
         // reached and the to field keeps its previous colour.
-        if (toDateView.getText().toString().trim().length() < 1 || !NetworkUtils.Validator.isValidDate(toDateView.getText().toString().trim())) {
+        if (toDateView.getText().toString().trim().length() < 1 || !NetworkUtils.DateValidator.isValidDate(toDateView.getText().toString().trim())) {
 
             toDateView.setTextColor(Color.RED);
 

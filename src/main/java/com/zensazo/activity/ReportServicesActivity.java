@@ -18,6 +18,9 @@ import app.config.AppConfig;
 public class ReportServicesActivity extends AppCompatActivity {
     /** Each report: its label and its screen. */
     static final Object[][] REPORTS = {
+            {AppConfig.fundReceivedStatementTitle, FundReceivedActivity.class},
+            {AppConfig.fundTransferStatementTitle, FundTransferActivity.class},
+            {AppConfig.accountFillsTitle, AccountFillsActivity.class},
     };
 
     @Override

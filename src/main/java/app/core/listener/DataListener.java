@@ -1,0 +1,7 @@
+package app.core.listener;
+
+import app.core.model.ItemModel;
+
+public interface DataListener {
+    void onDataReceived(ItemModel item);
+}

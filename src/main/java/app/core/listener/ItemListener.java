@@ -1,0 +1,7 @@
+package app.core.listener;
+
+import app.core.model.ItemModel;
+
+public interface ItemListener {
+    void onItemSelected(ItemModel item);
+}
