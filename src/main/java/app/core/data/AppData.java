@@ -5,6 +5,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ServiceModels.ApiResponse;
+import app.core.model.ItemModel;
 import app.model.Notice;
 import app.model.ServiceResponse;
 
@@ -17,4 +18,6 @@ public class AppData {
     public static final int DMR_TYPE = 1;
     /** The rows of the last transaction history answer of each type (MAIN_TYPE, DMR_TYPE). */
     public static final List<List<ServiceResponse>> transactions = Arrays.asList(new ArrayList<>(), new ArrayList<>());
+    public static List<ItemModel> reportList = new ArrayList<>();
+    public static List<ItemModel> fundTransferList = new ArrayList<>();
 }

@@ -20,6 +20,9 @@ public class ReportServicesActivity extends AppCompatActivity {
     static final Object[][] REPORTS = {
             {AppConfig.transactionReportsTitle, HistoryActivity.class},
             {AppConfig.dmrTransactionReportsTitle, GetDMRHistoryActivity.class},
+            {AppConfig.fundReceivedStatementTitle, FundReceivedActivity.class},
+            {AppConfig.fundTransferStatementTitle, FundTransferActivity.class},
+            {AppConfig.accountFillsTitle, AccountFillsActivity.class},
     };
 
     @Override
