@@ -72,13 +72,13 @@ import com.zensazo.usingupi.activity.UsingUPIActivity;
 
 import app.wallet.adapter.ServiceGridAdapter;
 import app.wallet.aeps.PaymentStatusApi;
-import app.wallet.common.AppData;
+import app.core.data.AppData;
 import app.wallet.common.ImageUtils;
 import app.config.AppConfig;
-import app.wallet.config.network.ConnectivityChecker;
+import app.config.NetworkUtils.ConnectivityChecker;
 import app.wallet.date.DateUtils;
-import app.wallet.listener.ResponseListener;
-import app.wallet.listener.SessionListener;
+import app.listener.ResponseListener;
+import app.core.session.SessionListener;
 import app.wallet.model.ServerResult;
 import app.wallet.model.ServiceItem;
 import app.wallet.model.TransactionItem;
@@ -88,11 +88,11 @@ import app.session.LoginClient;
 import app.session.LogoutApi;
 import app.session.TopBannerApi;
 import app.session.TransactionHistoryApi;
-import app.wallet.session.UserSession;
+import app.core.session.UserSession;
 
 import i.j.b.o.g_2;
-import i.p.a.b.d_2;
-import i.p.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import in.co.eko.ekopay.EkoPayActivity;
 
@@ -149,6 +149,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public static HomeFragment newInstance() {
         return new HomeFragment();
     }
+
+    // The Fragment methods under the names this file calls them by.
+    public androidx.fragment.app.FragmentActivity o() { return getActivity(); }
+    public androidx.fragment.app.FragmentActivity v1() { return requireActivity(); }
+    public String X(int id) { return getString(id); }
+    public android.content.res.Resources R() { return getResources(); }
+    public void Q1(Intent intent) { startActivity(intent); }
 
     @Override
     @SuppressLint({"CutPasteId"})
@@ -371,7 +378,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.ipKey, session.getIpAddress());
                 params.put(AppConfig.regIdKey, session.getRegId());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                LoginClient.getInstance(o()).sendRequest(responseListener, session.getUsername(), session.getPassword(), true, AppConfig.loginUrl, params);
+                LoginClient.getInstance(o()).login(responseListener, session.getUsername(), session.getPassword(), true, AppConfig.loginUrl, params);
             } else {
                 w.c dialog = new w.c(o(), 3);
                 dialog.p(X(R.string.oops));
@@ -1091,7 +1098,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     @Override
-    public void onResponse(String str, String str2) {
+    public void onResult(String str, String str2) {
         try {
             this.swipeRefresh.setRefreshing(false);
             hideProgress();
@@ -1309,9 +1316,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             } else {
                 fetchBalance();
             }
-            d_2 instance = d_2.i();
-            if (!instance.k()) {
-                instance.j(e_2.a(o()));
+            ImageLoader instance = ImageLoader.getInstance();
+            if (!instance.isInited()) {
+                instance.init(ImageLoaderConfiguration.createDefault(o()));
             }
         } catch (Exception e) {
             g_2.a().c(logTag);
@@ -1472,9 +1479,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         this.reloadListener = AppConfig.secondaryRequest;
         progressDialog = new ProgressDialog(o());
         this.progressDialog.setCancelable(false);
-        d_2 instance = d_2.i();
-        if (!instance.k()) {
-            instance.j(e_2.a(o()));
+        ImageLoader instance = ImageLoader.getInstance();
+        if (!instance.isInited()) {
+            instance.init(ImageLoaderConfiguration.createDefault(o()));
         }
     }
 
@@ -1628,18 +1635,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             public void onClick(View view) {
                 try {
                     if (view.getId() == R.id.ok) {
-                        if (OffersAdapter.this.items.get(j()).getId() == 1) {
+                        if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 1) {
                             HomeFragment.this.Q1(new Intent(o(), CashBackActivity.class));
                             o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
-                        } else if (OffersAdapter.this.items.get(j()).getId() == 2) {
+                        } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 2) {
                             fetchAccountInfo();
                             showOffersDialog();
-                        } else if (OffersAdapter.this.items.get(j()).getId() == 3) {
+                        } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 3) {
                             String str = AppConfig.referralLinkPrefix + AppConfig.referralUrl + session.getReferralCode() + "&apn=com.zensazo";
                             Uri parse = Uri.parse("android.resource://com.zensazo/2131231344");
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(v1().getContentResolver(), parse);
                             ShareUtils.shareImage(o(), bitmap, System.currentTimeMillis() + "_" + o().getResources().getString(R.string.app_name), R().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + str, true);
-                        } else if (OffersAdapter.this.items.get(j()).getId() == 4) {
+                        } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 4) {
                             Toast.makeText(o(), v1().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -1669,12 +1676,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         public void onBindViewHolder(TransactionViewHolder transactionViewHolder, int position) {
             try {
                 if (this.items.size() > 0 && this.items != null) {
-                    if (this.items.get(position).getStatus().equals(AppConfig.statusSuccess)) {
+                    if (this.items.get(position).getStatus().equals(AppConfig.successStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
                         transactionViewHolder.amountText.setText(Double.valueOf(this.items.get(position).getAmount()).toString());
                         transactionViewHolder.mobileText.setText(this.items.get(position).getMobile());
                         transactionViewHolder.statusText.setText(this.items.get(position).getStatus());
-                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.colorSuccess));
+                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.greenColor));
                         transactionViewHolder.providerText.setText(this.items.get(position).getProvider());
                         ImageUtils.loadImage(transactionViewHolder.providerIcon, session.getBaseUrl() + session.getIconPath() + this.items.get(position).getProvider() + AppConfig.pngExtension, null);
                         try {
@@ -1688,12 +1695,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
                             g_2.a().d(e);
                         }
-                    } else if (this.items.get(position).getStatus().equals(AppConfig.statusPending)) {
+                    } else if (this.items.get(position).getStatus().equals(AppConfig.pendingStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.VISIBLE);
                         transactionViewHolder.amountText.setText(Double.valueOf(this.items.get(position).getAmount()).toString());
                         transactionViewHolder.mobileText.setText(this.items.get(position).getMobile());
                         transactionViewHolder.statusText.setText(this.items.get(position).getStatus());
-                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.colorPending));
+                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.yellowColor));
                         transactionViewHolder.providerText.setText(this.items.get(position).getProvider());
                         ImageUtils.loadImage(transactionViewHolder.providerIcon, session.getBaseUrl() + session.getIconPath() + this.items.get(position).getProvider() + AppConfig.pngExtension, null);
                         try {
@@ -1707,12 +1714,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
                             g_2.a().d(e2);
                         }
-                    } else if (this.items.get(position).getStatus().equals(AppConfig.statusFailed)) {
+                    } else if (this.items.get(position).getStatus().equals(AppConfig.failedStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
                         transactionViewHolder.mobileText.setText(this.items.get(position).getMobile());
                         transactionViewHolder.amountText.setText(Double.valueOf(this.items.get(position).getAmount()).toString());
                         transactionViewHolder.statusText.setText(this.items.get(position).getStatus());
-                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.colorFailed));
+                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.redColor));
                         transactionViewHolder.providerText.setText(this.items.get(position).getProvider());
                         ImageUtils.loadImage(transactionViewHolder.providerIcon, session.getBaseUrl() + session.getIconPath() + this.items.get(position).getProvider() + AppConfig.pngExtension, null);
                         try {
@@ -1726,12 +1733,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
                             g_2.a().d(e3);
                         }
-                    } else if (this.items.get(position).getStatus().equals(AppConfig.statusReversed)) {
+                    } else if (this.items.get(position).getStatus().equals(AppConfig.refundStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
                         transactionViewHolder.mobileText.setText(this.items.get(position).getMobile());
                         transactionViewHolder.amountText.setText(Double.valueOf(this.items.get(position).getAmount()).toString());
                         transactionViewHolder.statusText.setText(this.items.get(position).getStatus());
-                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.colorReversed));
+                        transactionViewHolder.statusText.setTextColor(Color.parseColor(AppConfig.blueColor));
                         transactionViewHolder.providerText.setText(this.items.get(position).getProvider());
                         ImageUtils.loadImage(transactionViewHolder.providerIcon, session.getBaseUrl() + session.getIconPath() + this.items.get(position).getProvider() + AppConfig.pngExtension, null);
                         try {

@@ -259,4 +259,83 @@ public class UserSession {
     public String getRegId() {
         return prefs.getString("regId", "");
     }
+
+    // The dashboard's getters: each returns the login value saved under the name it reads.
+    public String getRole() { return prefs.getString("role", ""); }
+    public String getKycStatus() { return prefs.getString("kycStatus", ""); }
+    public String getIconPath() { return prefs.getString("iconPath", ""); }
+    public String getReferralCode() { return prefs.getString("referralCode", ""); }
+    public String getShareMessage() { return prefs.getString("referralMessage", ""); }
+    public String getPrepaidEnabled() { return prefs.getString("enableMobile", "false"); }
+    public String getPostpaidEnabled() { return prefs.getString("enablePostpaid", "false"); }
+    public String getDthEnabled() { return prefs.getString("enableDth", "false"); }
+    public String getDataCardEnabled() { return prefs.getString("enableDataCard", "false"); }
+    public String getElectricityEnabled() { return prefs.getString("enableElectricity", "false"); }
+    public String getGasEnabled() { return prefs.getString("enableGas", "false"); }
+    public String getBroadbandEnabled() { return prefs.getString("enableBroadband", "false"); }
+    public String getInsuranceEnabled() { return prefs.getString("enableInsurance", "false"); }
+    public String getDthConnectionEnabled() { return prefs.getString("enableDthConnection", "false"); }
+    public String getBusEnabled() { return prefs.getString("enableBusBooking", "false"); }
+    public String getLandlineEnabled() { return prefs.getString("enableLandline", "false"); }
+    public String getWaterEnabled() { return prefs.getString("enableWaterBill", "false"); }
+    public String getChallanEnabled() { return prefs.getString("enableTrafficChallan", "false"); }
+    public String getWalletEnabled() { return prefs.getString("enableWalletRecharge", "false"); }
+    public String getLoanEnabled() { return prefs.getString("enableLoan", "false"); }
+    public String getFastagEnabled() { return prefs.getString("enableFastag", "false"); }
+    public String getCableTvEnabled() { return prefs.getString("enableCableTv", "false"); }
+    public String getClubsEnabled() { return prefs.getString("enableClubsAndAssociations", "false"); }
+    public String getCreditCardEnabled() { return prefs.getString("enableCreditCard", "false"); }
+    public String getEducationFeesEnabled() { return prefs.getString("enableEducationFees", "false"); }
+    public String getHealthInsuranceEnabled() { return prefs.getString("enableHealthInsurance", "false"); }
+    public String getHospitalEnabled() { return prefs.getString("enableHospital", "false"); }
+    public String getHousingSocietyEnabled() { return prefs.getString("enableHousingSociety", "false"); }
+    public String getLifeInsuranceEnabled() { return prefs.getString("enableLifeInsurance", "false"); }
+    public String getLpgGasEnabled() { return prefs.getString("enableLpgGas", "false"); }
+    public String getMunicipalServicesEnabled() { return prefs.getString("enableMunicipalServices", "false"); }
+    public String getMunicipalTaxesEnabled() { return prefs.getString("enableMunicipalTaxes", "false"); }
+    public String getMutualFundEnabled() { return prefs.getString("enableMutualFund", "false"); }
+    public String getSubscriptionFeesEnabled() { return prefs.getString("enableSubscriptionFees", "false"); }
+    public String getPancardEnabled() { return prefs.getString("enablePancardApplication", "false"); }
+    public String getJioBookingEnabled() { return prefs.getString("enableJiophoneBooking", "false"); }
+    public String getCreditEnabled() { return prefs.getString("allowAddBalance", "false"); }
+    public String getDebitEnabled() { return prefs.getString("allowReverseBalance", "false"); }
+    public String getVendorListEnabled() { return prefs.getString("allowCreateVendor", "false"); }
+    public String getDealerListEnabled() { return prefs.getString("allowCreateDealer", "false"); }
+    public String getMDealerListEnabled() { return prefs.getString("allowCreateMDealer", "false"); }
+    public String getUserPaymentRequestEnabled() { return prefs.getString("allowUpdatePaymentRequests", "false"); }
+    public String getPaymentRequestEnabled() { return prefs.getString("allowRequestPayment", "false"); }
+    public String getUpiEnabled() { return prefs.getString("enableUpiNative", "false"); }
+    public String getPaytmEnabled() { return prefs.getString("enablePg", "false"); }
+    public String getIpayDmtEnabled() { return prefs.getString("enableInstantPayDmr", "false"); }
+    public String getEkoDmtEnabled() { return prefs.getString("enableEkoImps", "false"); }
+    public String getClareDmtEnabled() { return prefs.getString("enableClareImps", "false"); }
+    public String getAepsEnabled() { return prefs.getString("enableAeps", "false"); }
+    public String getSettlementEnabled() { return prefs.getString("enableAepsSettlement", "false"); }
+    public String getKycEnabled() { return prefs.getString("enableKyc", "false"); }
+
+    /** Whether the login's upinativeapi (a comma list) names the gateway. */
+    public boolean hasGateway(String gateway) {
+        return java.util.Arrays.asList(prefs.getString("upiNativeApi", "").split("\\s*,\\s*")).contains(gateway);
+    }
+
+    // No login value names these: stored values with a plain default.
+    public String getBaseUrl() { return prefs.getString("baseUrl", app.config.AppConfig.siteBaseUrl); }
+    public String getRoleName() { return prefs.getString("roleName", getRole()); }
+    public String getChangePinEnabled() { return prefs.getString("changePinEnabled", "false"); }
+    public String getTodayOfferEnabled() { return prefs.getString("todayOfferEnabled", "true"); }
+    public String getIpayDmtName() { return prefs.getString("ipayDmtName", "IPay DMT"); }
+    public String getEkoDmtName() { return prefs.getString("ekoDmtName", "Eko DMT"); }
+    public String getClareDmtName() { return prefs.getString("clareDmtName", "Clare DMT"); }
+
+    /** Logout keeps the user name: only the status and both tokens change. */
+    public void saveSession(String loginStatus, String apiToken, String authToken) {
+        prefs.edit().putString("loginStatus", loginStatus).putString("apiToken", apiToken).putString("authToken", authToken).apply();
+    }
+
+    /** The today offer getofferdata sent. */
+    public String getOfferTitle() { return prefs.getString("offerTitle", ""); }
+    public String getOfferContent() { return prefs.getString("offerContent", ""); }
+    public void saveOffer(String title, String content) {
+        prefs.edit().putString("offerTitle", title).putString("offerContent", content).apply();
+    }
 }

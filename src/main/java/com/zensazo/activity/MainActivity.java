@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.zensazo.R;
 
 import app.config.AppConfig;
+import app.home.HomeFragment;
 import app.core.session.SessionListener;
 import app.core.session.UserSession;
 import app.wallet.model.ServerResult;
@@ -26,6 +27,9 @@ public class MainActivity extends AppCompatActivity implements SessionListener {
         dmrBalance = findViewById(R.id.dmr_balance);
         AppConfig.secondaryRequest = this;
         showBalances(new UserSession(this));
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit();
+        }
     }
 
     @Override

@@ -1,0 +1,7 @@
+package com.zensazo.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** A screen the dashboard opens: empty here. */
+public class AboutUsActivity extends AppCompatActivity {
+}
