@@ -8,5 +8,6 @@ final class Endpoints {
     static void register(BackendServer server) {
         Login.register(server);
         Downline.register(server);
+        Dashboard.register(server);
     }
 }
