@@ -1,6 +1,7 @@
 package com.zensazo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -38,7 +39,6 @@ import java.util.List;
 import app.core.data.AppData;
 import app.core.session.UserSession;
 import app.home.HomeFragment;
-import app.session.AccountInfoApi;
 import in.co.eko.ekopay.EkoPayActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,6 @@ public class DashboardTest {
     /** Logs in on the login screen and opens the dashboard it starts, once its answers are in. */
     private void open(String user, String password) throws Exception {
         TestBackend.start();
-        AccountInfoApi.instance = null;
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.username)).setText(user);
         ((EditText) login.findViewById(R.id.password)).setText(password);
@@ -164,7 +163,7 @@ public class DashboardTest {
         assertTrue(swipe.isRefreshing());
         TestBackend.await(() -> AppData.lastTransactions.size() == 10);
         assertEquals("Main \u20B9 1520.50", text(R.id.main_balance));
-        assertTrue(!swipe.isRefreshing());
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test
@@ -190,7 +189,7 @@ public class DashboardTest {
         assertNull(shadowOf(main).getNextStartedActivity());
 
         new UserSession(context).saveSession("logout", "00", "00");
-        assertTrue(!pull().isRefreshing());
+        assertFalse(pull().isRefreshing());
         assertEquals(context.getString(R.string.something), ShadowToast.getTextOfLatestToast());
     }
 
