@@ -10,5 +10,6 @@ final class Endpoints {
         Downline.register(server);
         Reports.register(server);
         Funds.register(server);
+        Dashboard.register(server);
     }
 }

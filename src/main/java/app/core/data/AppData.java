@@ -8,10 +8,15 @@ import app.ServiceModels.ApiResponse;
 import app.core.model.ItemModel;
 import app.model.Notice;
 import app.model.ServiceResponse;
+import app.wallet.model.SliderImage;
+import app.wallet.model.TransactionItem;
 
 /** Data the requests parse and the screens show, shared for the app's lifetime. */
 public class AppData {
     public static List<Notice> noticeList = new ArrayList<>();
+    public static List<TransactionItem> lastTransactions = new ArrayList<>();
+    public static List<SliderImage> topBanners = new ArrayList<>();
+    public static List<SliderImage> bottomBanners = new ArrayList<>();
     public static List<ApiResponse> users = new ArrayList<>();
     public static List<ApiResponse> reports = new ArrayList<>();
     public static final int MAIN_TYPE = 0;
