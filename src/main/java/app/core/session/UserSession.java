@@ -283,6 +283,8 @@ public class UserSession {
     /** No getter reads it: the last text spoken for a payment message. */
     public void setLastTtsMessage(String message) {
         prefs.edit().putString("lastTtsMessage", message).apply();
+    }
+
     // The dashboard's getters: each returns the login value saved under the name it reads.
     public String getRole() { return prefs.getString("role", ""); }
     public String getKycStatus() { return prefs.getString("kycStatus", ""); }
