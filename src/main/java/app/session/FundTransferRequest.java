@@ -2,20 +2,22 @@ package app.session;
 
 import android.content.Context;
 
-import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Map;
 
 import app.core.data.AppData;
 import app.core.listener.ResponseListener;
 import app.core.model.ItemModel;
-import app.core.request.StatementRequest;
+import app.network.PostRequest;
 
 /** The fund transfer statement (main or DMR) into AppData.fundTransferList. */
-public class FundTransferRequest extends StatementRequest {
+public class FundTransferRequest extends PostRequest {
     private static FundTransferRequest instance;
 
     private FundTransferRequest(Context context) {
-        super(context, "FUND");
+        super(context, "TXN", "FUND");
     }
 
     public static FundTransferRequest getInstance(Context context) {
@@ -26,11 +28,11 @@ public class FundTransferRequest extends StatementRequest {
     }
 
     public void request(ResponseListener listener, String url, Map<String, String> params) {
-        send(listener, url, params);
+        post(listener::onResponse, url, params);
     }
 
     @Override
-    protected void store(List<ItemModel> rows) {
-        AppData.fundTransferList = rows;
+    protected void keep(JSONObject body) throws JSONException {
+        AppData.fundTransferList = rows(body, "statement", ItemModel::new);
     }
 }

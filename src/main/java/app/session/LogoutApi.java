@@ -2,31 +2,17 @@ package app.session;
 
 import android.content.Context;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-import org.json.JSONObject;
-
 import java.util.Map;
 
-import app.config.AppConfig;
 import app.listener.ResponseListener;
-import app.network.RequestQueueProvider;
-import app.network.StringPostRequest;
+import app.network.PostRequest;
 
 /** logout: the server drops the apiToken; answered "LOGOUT" with its message. */
-public class LogoutApi implements Response.Listener<String>, Response.ErrorListener {
+public class LogoutApi extends PostRequest {
     public static LogoutApi instance;
-    public Context context;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
 
     public LogoutApi(Context context) {
-        this.context = context;
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
+        super(context, "SUCCESS", "LOGOUT");
     }
 
     public static LogoutApi getInstance(Context context) {
@@ -37,28 +23,6 @@ public class LogoutApi implements Response.Listener<String>, Response.ErrorListe
     }
 
     public void sendRequest(ResponseListener callback, String url, Map<String, String> param) {
-        this.callback = callback;
-        Request<String> request = new StringPostRequest(url, param, this, this);
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.add(request);
-    }
-
-    @Override
-    public void onErrorResponse(VolleyError volleyError) {
-        callback.onResult("ERROR", AppConfig.internalErrorMessage);
-    }
-
-    @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (json.getString("statuscode").equals("SUCCESS")) {
-                callback.onResult("LOGOUT", json.getString("status"));
-            } else {
-                callback.onResult("ERROR", json.getString("status"));
-            }
-        } catch (Exception e) {
-            callback.onResult("ERROR", AppConfig.internalErrorMessage);
-        }
+        post(callback::onResult, url, param);
     }
 }

@@ -2,16 +2,9 @@ package app.session;
 
 import android.content.Context;
 
-import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
-
-import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -20,19 +13,15 @@ import app.config.AppConfig;
 import app.core.data.AppData;
 import app.crash.CrashReporter;
 import app.listener.ResponseListener;
-import app.network.RequestQueueProvider;
-import app.network.StringPostRequest;
+import app.network.PostRequest;
 
 /** Loads the logged-in user's downline users into AppData.users and answers "DOWNUSER". */
-public class SecondaryRequestHelper implements Response.Listener<String>, Response.ErrorListener {
+public class SecondaryRequestHelper extends PostRequest {
     public static SecondaryRequestHelper instance;
-    public RequestQueue requestQueue;
-    public ResponseListener callback;
-    private final String tag, arrayName;
+    private final String arrayName;
 
     protected SecondaryRequestHelper(Context context, String tag, String arrayName) {
-        requestQueue = RequestQueueProvider.getInstance(context).getRequestQueue();
-        this.tag = tag;
+        super(context, "TXN", tag);
         this.arrayName = arrayName;
     }
 
@@ -48,38 +37,18 @@ public class SecondaryRequestHelper implements Response.Listener<String>, Respon
     }
 
     public void sendRequest(ResponseListener callback, String url, Map<String, String> param) {
-        this.callback = callback;
         param.put(AppConfig.versionKey, AppConfig.appVersion);
-        Request<String> request = new StringPostRequest(url, param, this, this);
-        request.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
-        requestQueue.add(request);
+        post(callback::onResult, url, param);
     }
 
     @Override
-    public void onResponse(String response) {
-        try {
-            JSONObject body = new JSONObject(response);
-            if (!body.getString("statuscode").equals("TXN")) {
-                callback.onResult("ERROR", body.getString("status"));
-                return;
-            }
-            JSONArray array = body.getJSONArray(arrayName);
-            List<ApiResponse> rows = new ArrayList<>();
-            for (int i = 0; i < array.length(); i++) {
-                rows.add(new ApiResponse(array.getJSONObject(i)));
-            }
-            store(rows);
-            callback.onResult(tag, body.getString("status"));
-        } catch (Exception e) {
-            CrashReporter.getInstance().recordException(e);
-            callback.onResult("ERROR", "Something wrong happening!!!");
-        }
+    protected void keep(JSONObject body) throws JSONException {
+        store(rows(body, arrayName, ApiResponse::new));
     }
 
     @Override
-    public void onErrorResponse(VolleyError error) {
-        int code = error.networkResponse == null ? 0 : error.networkResponse.statusCode;
-        callback.onResult("ERROR", code == 404 ? AppConfig.notFoundMessage : code == 500 ? AppConfig.genericErrorMessage
-                : code == 503 ? AppConfig.maintenanceMessage : code == 504 ? AppConfig.gatewayTimeoutMessage : AppConfig.internalErrorMessage);
+    protected String failed(Exception e) {
+        CrashReporter.getInstance().recordException(e);
+        return "Something wrong happening!!!";
     }
 }

@@ -2,19 +2,22 @@ package app.core.request;
 
 import android.content.Context;
 
-import java.util.List;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.Map;
 
 import app.core.data.AppData;
 import app.core.listener.ResponseListener;
 import app.core.model.ItemModel;
+import app.network.PostRequest;
 
 /** The fund received statement (main or DMR) into AppData.reportList. */
-public class FundReportRequest extends StatementRequest {
+public class FundReportRequest extends PostRequest {
     private static FundReportRequest instance;
 
     private FundReportRequest(Context context) {
-        super(context, "FUND");
+        super(context, "TXN", "FUND");
     }
 
     public static FundReportRequest getInstance(Context context) {
@@ -25,11 +28,11 @@ public class FundReportRequest extends StatementRequest {
     }
 
     public void serverRequest(ResponseListener listener, String url, Map<String, String> params) {
-        send(listener, url, params);
+        post(listener::onResponse, url, params);
     }
 
     @Override
-    protected void store(List<ItemModel> rows) {
-        AppData.reportList = rows;
+    protected void keep(JSONObject body) throws JSONException {
+        AppData.reportList = rows(body, "statement", ItemModel::new);
     }
 }

@@ -2,23 +2,21 @@ package app.core.dmr.request;
 
 import android.content.Context;
 
-import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 
 import app.core.dmr.model.HistoryData;
 import app.core.listener.ResponseListener;
-import app.session.RequestManager;
+import app.network.PostRequest;
 
 /** The IPay DMR history request: keeps the rows in HistoryData.items and answers "IPAYH0". */
-public class HistoryRequest extends RequestManager {
+public class HistoryRequest extends PostRequest {
     private static HistoryRequest instance;
 
     private HistoryRequest(Context context) {
-        super(context);
+        super(context, "TXN", "IPAYH0");
     }
 
     public static HistoryRequest getInstance(Context context) {
@@ -27,21 +25,11 @@ public class HistoryRequest extends RequestManager {
     }
 
     public void send(ResponseListener listener, String url, Map<String, String> params) {
-        request(listener, url, params);
+        post(listener::onResponse, url, params);
     }
 
     @Override
-    protected String rowsName() {
-        return "history";
-    }
-
-    @Override
-    protected String keep(JSONArray rows) throws JSONException {
-        List<HistoryData> items = new ArrayList<>();
-        for (int i = 0; i < rows.length(); i++) {
-            items.add(new HistoryData(rows.getJSONObject(i)));
-        }
-        HistoryData.items = items;
-        return "IPAYH0";
+    protected void keep(JSONObject body) throws JSONException {
+        HistoryData.items = rows(body, "history", HistoryData::new);
     }
 }
