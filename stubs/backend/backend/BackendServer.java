@@ -1,7 +1,8 @@
 /*
  * Stand-in for the recharge backend the app talks to (the real server can't be had here). A small
  * HTTP server on the loopback that answers the app's POST endpoints under /ws/mobile/v5/ from the
- * data files beside it (data/*.json) and from each request's form fields. Not part of the app.
+ * data files beside it (data/*.json) and from each request's form fields, and serves the banner and
+ * operator icon images its answers name (data/banners/, data/icons/: plain placeholders). Not part of the app.
  * Run: mvn -q test-compile exec:java -Dexec.classpathScope=test -Dexec.mainClass=backend.BackendServer [-Dexec.args=PORT]
  */
 package backend;
@@ -45,6 +46,8 @@ public class BackendServer {
     public BackendServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext(API, this::handle);
+        http.createContext("/banners/", this::image);
+        http.createContext("/icons/", this::image);
         Endpoints.register(this);
     }
 
@@ -116,6 +119,21 @@ public class BackendServer {
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The images the answers name (banners, operator icons), from data/banners/ and data/icons/. */
+    private void image(HttpExchange exchange) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream("data" + exchange.getRequestURI().getPath());
+             OutputStream out = exchange.getResponseBody()) {
+            if (maintenance || in == null) {
+                exchange.sendResponseHeaders(maintenance ? 503 : 404, -1);
+                return;
+            }
+            byte[] bytes = in.readAllBytes();
+            exchange.getResponseHeaders().set("Content-Type", "image/png");
+            exchange.sendResponseHeaders(200, bytes.length);
             out.write(bytes);
         }
     }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -62,6 +63,22 @@ public class DashboardTest {
 
     private int banners(int slider) {
         return ((ViewGroup) ((ViewGroup) main.findViewById(slider)).getChildAt(0)).getChildCount();
+    }
+
+    /** Whether every banner of the slider holds its image, loaded from the stand-in. */
+    private boolean bannersLoaded(int slider) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) main.findViewById(slider)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) if (((ImageView) strip.getChildAt(i)).getDrawable() == null) return false;
+        return true;
+    }
+
+    /** Asserts that the grid shows each of its tiles whole. */
+    private void assertTilesWhole(int grid) {
+        GridView view = main.findViewById(grid);
+        assertEquals(view.getAdapter().getCount(), view.getChildCount());
+        for (int i = 0; i < view.getChildCount(); i++) {
+            assertTrue("tile " + i + " of " + main.getResources().getResourceEntryName(grid) + " is cut", view.getChildAt(i).getBottom() <= view.getHeight());
+        }
     }
 
     private List<Long> tiles(int grid) {
@@ -114,6 +131,11 @@ public class DashboardTest {
         assertTrue(text(R.id.marqueetext).startsWith("Festive cashback on DTH recharges this week"));
         assertEquals(3, banners(R.id.banner_slider1));
         assertEquals(2, banners(R.id.banner_slider2));
+        TestBackend.await(() -> bannersLoaded(R.id.banner_slider1) && bannersLoaded(R.id.banner_slider2));
+        ImageView icon = home.lastTenRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.provider_icon);
+        TestBackend.await(() -> icon.getDrawable() != null);
+        for (int grid : new int[] {R.id.gridviewtab_rech, R.id.gridviewtab_bill, R.id.gridviewtab_Utility, R.id.gridviewtab_Booking,
+                R.id.gridviewtab_addmoney, R.id.gridviewtab_aeps, R.id.gridviewtab_dmt, R.id.gridviewtab_social}) assertTilesWhole(grid);
         for (int id : new int[] {R.id.notice, R.id.kyc, R.id.kyc_status, R.id.payment_req}) assertEquals(View.VISIBLE, shown(id));
         assertEquals(View.GONE, shown(R.id.change_pin));
 
@@ -199,6 +221,7 @@ public class DashboardTest {
         assertEquals(View.VISIBLE, shown(R.id.services_tab_panel));
         assertEquals("Dealer Dashboard", text(R.id.text_panel));
         assertEquals(ids(1701, 1702, 1705, 1706, 1707), tiles(R.id.gridviewtab_panel));
+        assertTilesWhole(R.id.gridviewtab_panel);
         assertEquals(ids(100, 101, 102), tiles(R.id.gridviewtab_rech));
         for (int id : Arrays.asList(R.id.services_tab_aeps, R.id.services_tab_dmt, R.id.services_tab_bill,
                 R.id.services_tab_Utility, R.id.notice, R.id.kyc, R.id.payment_req)) {
