@@ -64,14 +64,16 @@ public class HistoryTest {
         return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() - daysBack * 86400000L));
     }
 
-    /** Taps the report's row in ReportServicesActivity and starts the screen it opens. */
+    /** Taps the report's row in ReportServicesActivity and starts the screen it opens, which the row names by its title. */
     private Activity open(int row, Class<? extends Activity> type) {
         ReportServicesActivity reports = Robolectric.buildActivity(ReportServicesActivity.class).setup().get();
         ListView list = reports.findViewById(R.id.reports);
         shadowOf(list).performItemClick(row);
         Intent next = shadowOf(reports).getNextStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        assertEquals(list.getAdapter().getItem(row), ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        return screen;
     }
 
     /** Waits for the screen's first list; returns its rows' texts. */
@@ -111,8 +113,9 @@ public class HistoryTest {
         return text.toString();
     }
 
+    /** Chooses the item once, as a tap does (Robolectric's setSelection(int) reports it twice). */
     private static void select(Activity screen, int spinner, int item) {
-        ((Spinner) screen.findViewById(spinner)).setSelection(item);
+        ((Spinner) screen.findViewById(spinner)).setSelection(item, false);
     }
 
     private static void type(Activity screen, int field, String text) {
@@ -120,13 +123,15 @@ public class HistoryTest {
     }
 
     @Test
-    public void historyListsTodayThenYesterday() throws Exception {
+    public void historyListsTodayThenYesterdayThenTodayAgain() throws Exception {
         Activity screen = open(0, HistoryActivity.class);
-        assertEquals(Arrays.asList("9812345670|199.00|Airtel|SUCCESS|" + day(0) + " 09:12:40",
+        List<String> today = Arrays.asList("9812345670|199.00|Airtel|SUCCESS|" + day(0) + " 09:12:40",
                 "9823456781|49.00|Jio|PENDING|" + day(0) + " 11:40:05",
-                "9812345670|299.00|Airtel|FAILED|" + day(0) + " 12:05:31"), loaded(screen));
+                "9812345670|299.00|Airtel|FAILED|" + day(0) + " 12:05:31");
+        assertEquals(today, loaded(screen));
         assertEquals(Arrays.asList("9834567892|599.00|Vi|SUCCESS|" + day(1) + " 09:30:12",
                 "9845678903|149.00|BSNL|REFUND|" + day(1) + " 18:10:44"), after(screen, () -> select(screen, R.id.date, 1)));
+        assertEquals(today, after(screen, () -> select(screen, R.id.date, 0)));
     }
 
     @Test

@@ -145,6 +145,8 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                     // any character matches no branch and loads nothing.
                     dateRange = dateSpinner.getSelectedItem().toString();
                     if (dateRange.equals("Today")) {
+                        fromDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(cal.getTime()));
+                        toDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(cal.getTime()));
                         AppConfig.refreshReport = true;
                         sendReportRequest(AppConfig.zeroValue, AppConfig.defaultRowsValue,
                                 fromDateView.getText().toString().trim(),

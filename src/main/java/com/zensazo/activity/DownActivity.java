@@ -515,9 +515,10 @@ public class DownActivity extends AppCompatActivity
                     // the first entry triggers a report as soon as the screen is laid out.
                     selectedPeriod = dateSpinner.getSelectedItem().toString();
 
-                    // "Today" sends whatever dates the two views currently hold. It does not
-                    // rewrite them, unlike the other periods.
+                    // "Today" sets both date views to today's date, as the other periods set theirs.
                     if (selectedPeriod.equals("Today")) {
+                        startDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(calendar.getTime()));
+                        endDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(calendar.getTime()));
                         AppConfig.loaderEnabled = true;
                         // Period changes send the report without the isUserSelected check, so the
                         // request carries the current selectedUserId. That value is "0" until a

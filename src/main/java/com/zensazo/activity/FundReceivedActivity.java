@@ -534,9 +534,10 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                     // The selected item
                     selectedRange = dateSpinner.getSelectedItem().toString();
 
-                    // Today sends whatever the two text views hold. onCreate fills both with the
-                    // current date.
+                    // Today sets both text views to the current date before it sends them.
                     if (selectedRange.equals("Today")) {
+                        fromDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(cal.getTime()));
+                        toDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(cal.getTime()));
                         AppConfig.showLoader = true;
                         loadReport(AppConfig.zeroValue, AppConfig.defaultRowsValue, fromDateView.getText().toString().trim(), toDateView.getText().toString().trim(), AppConfig.showLoader);
                     } else if (selectedRange.equals("Yesterday")) {

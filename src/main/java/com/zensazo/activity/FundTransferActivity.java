@@ -186,9 +186,10 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
                     selectedRange = dateSpinner.getSelectedItem().toString();
 
-                    // "Today" sends whatever the two fields currently hold, without rewriting them
-                    // first.
+                    // "Today" sets both fields to today's date before it sends them.
                     if (selectedRange.equals("Today")) {
+                        fromDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(mCal.getTime()));
+                        toDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(mCal.getTime()));
 
                         // loaderEnabled is a shared static flag on AppConfig. It is set true
                         // before each load so the progress dialog is shown.

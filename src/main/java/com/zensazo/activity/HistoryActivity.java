@@ -166,9 +166,10 @@ public class HistoryActivity extends AppCompatActivity implements
                     calendar.setTime(new Date(System.currentTimeMillis()));
                     dateRange = dateSpinner.getSelectedItem().toString();
                     // A Spinner reports its initial selection once it is laid out, so this branch
-                    // also drives the first load. It sends whatever the date fields hold at that
-                    // moment.
+                    // also drives the first load. Both date fields are set to today first.
                     if (dateRange.equals("Today")) {
+                        fromDateText.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(calendar.getTime()));
+                        toDateText.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(calendar.getTime()));
                         // enabledK2 is a shared static flag passed on as the state argument. True
                         // makes fetchHistory show the progress dialog.
                         AppConfig.enabledK2 = true;

@@ -16,10 +16,10 @@ import app.config.AppConfig;
 
 /** Lists the report screens and opens the one tapped. */
 public class ReportServicesActivity extends AppCompatActivity {
-    /** Each report: its label and its screen. */
+    /** Each report: its label (the title its screen shows: text, or a string resource) and its screen. */
     static final Object[][] REPORTS = {
             {AppConfig.transactionReportsTitle, HistoryActivity.class},
-            {AppConfig.dmrTransactionReportsTitle, GetDMRHistoryActivity.class},
+            {R.string.moneytransfer_report, GetDMRHistoryActivity.class},
             {AppConfig.fundReceivedStatementTitle, FundReceivedActivity.class},
             {AppConfig.fundTransferStatementTitle, FundTransferActivity.class},
             {AppConfig.accountFillsTitle, AccountFillsActivity.class},
@@ -34,7 +34,7 @@ public class ReportServicesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         String[] labels = new String[REPORTS.length];
         for (int i = 0; i < REPORTS.length; i++) {
-            labels[i] = (String) REPORTS[i][0];
+            labels[i] = REPORTS[i][0] instanceof Integer ? getString((Integer) REPORTS[i][0]) : (String) REPORTS[i][0];
         }
         ListView list = findViewById(R.id.reports);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, labels));
