@@ -19,4 +19,10 @@ public class ApiResponse {
     public String getName() {
         return name;
     }
+
+    /** The transaction's text, as the list filter searches it. */
+    @Override
+    public String toString() {
+        return id + " " + number + " " + operator + " " + amount + " " + status + " " + date;
+    }
 }

@@ -17,4 +17,10 @@ public class ItemModel {
         closingBalance = row.optString("newbal");
         remark = row.optString("remark");
     }
+
+    /** The row's text, as the list filter searches it. */
+    @Override
+    public String toString() {
+        return id + " " + date + " " + name + " " + number + " " + amount + " " + type + " " + openingBalance + " " + closingBalance + " " + remark;
+    }
 }
