@@ -9,7 +9,6 @@ final class Endpoints {
         Login.register(server);
         Downline.register(server);
         Reports.register(server);
-        Funds.register(server);
         Dashboard.register(server);
     }
 }

@@ -2,22 +2,17 @@ package app.session;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.util.Map;
+import java.util.List;
 
 import app.core.data.AppData;
-import app.listener.ResponseListener;
-import app.network.PostRequest;
 import app.wallet.model.SliderImage;
 
 /** getsliderimages2: the bottom slider's images into AppData.bottomBanners, answered "900". */
-public class BottomBannerApi extends PostRequest {
+public class BottomBannerApi extends TopBannerApi {
     public static BottomBannerApi instance;
 
     public BottomBannerApi(Context context) {
-        super(context, "TXN", "900");
+        super(context, "900");
     }
 
     public static BottomBannerApi getInstance(Context context) {
@@ -27,12 +22,8 @@ public class BottomBannerApi extends PostRequest {
         return instance;
     }
 
-    public void sendRequest(ResponseListener callback, String url, Map<String, String> param) {
-        post(callback::onResult, url, param);
-    }
-
     @Override
-    protected void keep(JSONObject body) throws JSONException {
-        AppData.bottomBanners = rows(body, "images", row -> new SliderImage(row.getString("imagepath")));
+    protected void store(List<SliderImage> images) {
+        AppData.bottomBanners = images;
     }
 }

@@ -5,19 +5,16 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.Map;
-
 import app.core.data.AppData;
-import app.core.listener.ResponseListener;
 import app.core.model.ItemModel;
-import app.network.PostRequest;
+import app.core.request.RequestManager;
 
-/** The fund transfer statement (main or DMR) into AppData.fundTransferList. */
-public class FundTransferRequest extends PostRequest {
+/** The fund transfer statement (main or DMR) into AppData.fundTransferList, answered "FUND". */
+public class FundTransferRequest extends RequestManager {
     private static FundTransferRequest instance;
 
     private FundTransferRequest(Context context) {
-        super(context, "TXN", "FUND");
+        super(context, "FUND");
     }
 
     public static FundTransferRequest getInstance(Context context) {
@@ -25,10 +22,6 @@ public class FundTransferRequest extends PostRequest {
             instance = new FundTransferRequest(context);
         }
         return instance;
-    }
-
-    public void request(ResponseListener listener, String url, Map<String, String> params) {
-        post(listener::onResponse, url, params);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.content.Context;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.List;
 import java.util.Map;
 
 import app.core.data.AppData;
@@ -17,7 +18,11 @@ public class TopBannerApi extends PostRequest {
     public static TopBannerApi instance;
 
     public TopBannerApi(Context context) {
-        super(context, "TXN", "899");
+        this(context, "899");
+    }
+
+    protected TopBannerApi(Context context, String tag) {
+        super(context, "TXN", tag);
     }
 
     public static TopBannerApi getInstance(Context context) {
@@ -33,6 +38,10 @@ public class TopBannerApi extends PostRequest {
 
     @Override
     protected void keep(JSONObject body) throws JSONException {
-        AppData.topBanners = rows(body, "images", row -> new SliderImage(row.getString("imagepath")));
+        store(rows(body, "images", row -> new SliderImage(row.getString("imagepath"))));
+    }
+
+    protected void store(List<SliderImage> images) {
+        AppData.topBanners = images;
     }
 }

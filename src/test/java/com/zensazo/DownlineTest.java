@@ -26,14 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
 
 import app.ServiceModels.ApiResponse;
-import app.config.AppConfig;
 import app.core.data.AppData;
-import app.session.LoginClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownlineTest {
@@ -44,13 +39,7 @@ public class DownlineTest {
     @Before
     public void open() throws Exception {
         TestBackend.start();
-        List<String> answers = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.uidKey, "9876500002");
-        params.put(AppConfig.pwdKey, "dealer@123");
-        LoginClient.getInstance(context).login((tag, message) -> answers.add(tag), "9876500002", "dealer@123", true, AppConfig.loginUrl, params);
-        TestBackend.await(() -> !answers.isEmpty());
-        assertEquals("SUCCESS", answers.get(0));
+        assertEquals("SUCCESS", TestBackend.login("9876500002", "dealer@123"));
         AppData.reports = new ArrayList<>();
         down = Robolectric.buildActivity(DownActivity.class).setup().get();
         // On open the period "Today" is sent for no user ("0"): no rows.

@@ -33,13 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.config.AppConfig;
 import app.core.session.UserSession;
-import app.session.LoginClient;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,15 +46,6 @@ public class FundReportsTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-    }
-
-    private void login(String user, String password) throws Exception {
-        List<String> answers = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.uidKey, user);
-        params.put(AppConfig.pwdKey, password);
-        LoginClient.getInstance(context).login((tag, message) -> answers.add(tag), user, password, true, AppConfig.loginUrl, params);
-        TestBackend.await(() -> !answers.isEmpty());
     }
 
     /** Taps the report's row in ReportServicesActivity and starts the screen it opens. */
@@ -103,7 +91,7 @@ public class FundReportsTest {
 
     @Test
     public void fundReceivedShowsTodayThenACustomPeriod() throws Exception {
-        login("9876500001", "retail@123");
+        TestBackend.login("9876500001", "retail@123");
         FundReceivedActivity screen = open(AppConfig.fundReceivedStatementTitle, FundReceivedActivity.class);
         assertEquals(AppConfig.fundReceivedStatementTitle, ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());
         assertEquals(Arrays.asList("Ravi Distributors 9876500002 | 500.00 Credit", "Ravi Distributors 9876500002 | 250.00 Credit"), rows(screen, null));
@@ -120,7 +108,7 @@ public class FundReportsTest {
 
     @Test
     public void fundTransferSwapsToDmrAndFiltersIt() throws Exception {
-        login("9876500001", "retail@123");
+        TestBackend.login("9876500001", "retail@123");
         FundTransferActivity screen = open(AppConfig.fundTransferStatementTitle, FundTransferActivity.class);
         assertEquals(Arrays.asList("Kiran Mobiles 9876500011 | 100.00 Debit", "Sunil Telecom 9876500012 | 150.00 Debit"), rows(screen, null));
 
@@ -137,7 +125,7 @@ public class FundReportsTest {
 
     @Test
     public void accountFillsShowsTheLastSevenDays() throws Exception {
-        login("9876500001", "retail@123");
+        TestBackend.login("9876500001", "retail@123");
         AccountFillsActivity screen = open(AppConfig.accountFillsTitle, AccountFillsActivity.class);
         assertEquals(Arrays.asList("Jio Recharge 9123456780 | 199.00 Debit", "Fund Received 9876500002 | 500.00 Credit"), rows(screen, null));
 
@@ -150,7 +138,7 @@ public class FundReportsTest {
 
     @Test
     public void withoutSeparateDmrBalanceTheSwapIsHiddenAndOnlyOwnRowsShow() throws Exception {
-        login("9876500002", "dealer@123");
+        TestBackend.login("9876500002", "dealer@123");
         AccountFillsActivity screen = open(AppConfig.accountFillsTitle, AccountFillsActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.report_swap).getVisibility());
         assertEquals(Arrays.asList("Fund Transfer 9876500001 | 500.00 Debit"), rows(screen, null));
@@ -158,7 +146,7 @@ public class FundReportsTest {
 
     @Test
     public void errorAnswersAreShownToTheUser() throws Exception {
-        login("9876500001", "retail@123");
+        TestBackend.login("9876500001", "retail@123");
         TestBackend.server.dropToken(new UserSession(context).getApiToken());
         open(AppConfig.fundReceivedStatementTitle, FundReceivedActivity.class);
         TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);

@@ -36,14 +36,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import app.config.AppConfig;
 import app.core.session.UserSession;
-import app.session.LoginClient;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest {
@@ -52,12 +49,7 @@ public class HistoryTest {
     @Before
     public void setUp() throws Exception {
         TestBackend.start();
-        List<String> answers = new ArrayList<>();
-        Map<String, String> params = new HashMap<>();
-        params.put(AppConfig.uidKey, "9876500001");
-        params.put(AppConfig.pwdKey, "retail@123");
-        LoginClient.getInstance(context).login((tag, message) -> answers.add(tag), "9876500001", "retail@123", true, AppConfig.loginUrl, params);
-        TestBackend.await(() -> !answers.isEmpty());
+        TestBackend.login("9876500001", "retail@123");
     }
 
     private static String day(int daysBack) {

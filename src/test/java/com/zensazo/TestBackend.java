@@ -5,8 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.config.AppConfig;
 import app.session.LoginClient;
 import backend.BackendServer;
 
@@ -26,6 +33,17 @@ public final class TestBackend {
         server.maintenance = false;
         LoginClient.instance = null;
         return server;
+    }
+
+    /** Logs in through the app's login client, as LoginActivity does; returns the answer's tag. */
+    public static String login(String user, String password) throws Exception {
+        List<String> answers = new ArrayList<>();
+        Map<String, String> params = new HashMap<>();
+        params.put(AppConfig.uidKey, user);
+        params.put(AppConfig.pwdKey, password);
+        LoginClient.getInstance(RuntimeEnvironment.getApplication()).login((tag, message) -> answers.add(tag), user, password, true, AppConfig.loginUrl, params);
+        await(() -> !answers.isEmpty());
+        return answers.get(0);
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), for 15 s at most. */

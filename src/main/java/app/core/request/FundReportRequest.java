@@ -2,22 +2,16 @@ package app.core.request;
 
 import android.content.Context;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 import java.util.Map;
 
-import app.core.data.AppData;
 import app.core.listener.ResponseListener;
-import app.core.model.ItemModel;
-import app.network.PostRequest;
 
-/** The fund received statement (main or DMR) into AppData.reportList. */
-public class FundReportRequest extends PostRequest {
+/** The fund received statement (main or DMR) into AppData.reportList, answered "FUND". */
+public class FundReportRequest extends RequestManager {
     private static FundReportRequest instance;
 
     private FundReportRequest(Context context) {
-        super(context, "TXN", "FUND");
+        super(context, "FUND");
     }
 
     public static FundReportRequest getInstance(Context context) {
@@ -28,11 +22,6 @@ public class FundReportRequest extends PostRequest {
     }
 
     public void serverRequest(ResponseListener listener, String url, Map<String, String> params) {
-        post(listener::onResponse, url, params);
-    }
-
-    @Override
-    protected void keep(JSONObject body) throws JSONException {
-        AppData.reportList = rows(body, "statement", ItemModel::new);
+        request(listener, url, params);
     }
 }

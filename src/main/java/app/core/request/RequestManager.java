@@ -12,17 +12,17 @@ import app.core.listener.ResponseListener;
 import app.core.model.ItemModel;
 import app.network.PostRequest;
 
-/** The account statement (main or DMR) into AppData.reportList. */
+/** The account statement (main or DMR) into AppData.reportList, answered "PAYMENT"; the other statements extend it under their own tag. */
 public class RequestManager extends PostRequest {
     private static RequestManager instance;
 
-    private RequestManager(Context context) {
-        super(context, "TXN", "PAYMENT");
+    protected RequestManager(Context context, String tag) {
+        super(context, "TXN", tag);
     }
 
     public static RequestManager getInstance(Context context) {
         if (instance == null) {
-            instance = new RequestManager(context);
+            instance = new RequestManager(context, "PAYMENT");
         }
         return instance;
     }

@@ -1,17 +1,15 @@
 package app.wallet.model;
 
-/** A dashboard tile: its option id, icon (drawable or raw animation), title and code. */
+/** A dashboard tile: its option id, icon (drawable or raw animation) and title; nothing reads the code its callers give. */
 public class ServiceItem {
     private final int id;
     private final int icon;
     private final String title;
-    private final String code;
 
     public ServiceItem(int id, int icon, String title, String code) {
         this.id = id;
         this.icon = icon;
         this.title = title;
-        this.code = code;
     }
 
     public int getId() {
