@@ -171,6 +171,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     HomeFragment.this.swipeRefresh.setRefreshing(true);
                     HomeFragment.this.fetchBalance();
                 } else {
+                    HomeFragment.this.swipeRefresh.setRefreshing(false);
                     Toast.makeText(HomeFragment.this.o(), HomeFragment.this.o().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                 }
             }
@@ -1108,6 +1109,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 this.lastTenRecycler.setAdapter(this.lastTenAdapter);
             } else if (str.equals("SUCCESS")) {
                 if (this.session.getNotice().length() > 1) {
+                    rootView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
                     this.marqueeText.setText(Html.fromHtml(this.session.getNotice()));
                     this.marqueeText.setSingleLine(true);
                     this.marqueeText.setSelected(true);
@@ -1176,6 +1178,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
+                    Toast.makeText(o(), X(R.string.server), Toast.LENGTH_SHORT).show();
                 }
             } else if (str.equals("101")) {
                 w.c dialog2 = new w.c(o(), 3);
@@ -1485,6 +1488,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // The static listener set in onCreate is released with this fragment.
+        if (AppConfig.tertiaryRequest == this)
+            AppConfig.tertiaryRequest = null;
+        super.onDestroy();
+    }
+
     public List<ServiceItem> getUtilityItems() {
 
         List<ServiceItem> services = new ArrayList<>();
@@ -1643,7 +1654,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             showOffersDialog();
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 3) {
                             String str = AppConfig.referralLinkPrefix + AppConfig.referralUrl + session.getReferralCode() + "&apn=com.zensazo";
-                            Uri parse = Uri.parse("android.resource://com.zensazo/2131231344");
+                            Uri parse = Uri.parse("android.resource://com.zensazo/" + R.drawable.refer_earn);
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(v1().getContentResolver(), parse);
                             ShareUtils.shareImage(o(), bitmap, System.currentTimeMillis() + "_" + o().getResources().getString(R.string.app_name), R().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + str, true);
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 4) {

@@ -54,6 +54,10 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
      * Prefix of every exception report. It stays "blank" until login runs.
      */
     public String requestInfo="blank";
+    /**
+     * The last login request, cancelled when another login starts before its answer arrives.
+     */
+    public Request<String> pendingRequest;
 
 
     // Constructor
@@ -75,9 +79,8 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
     }
 
     /**
-     * Handles a failed request. The listener is called only when networkResponse and its data
-     * are both set. Otherwise it gets no result at all, and only the report at the end of this
-     * method runs.
+     * Handles a failed request. An error without a network response or its data, such as a
+     * timeout or no connectivity, gives the listener the internal error message.
      */
     @Override
     public void onErrorResponse(VolleyError volleyError) {
@@ -107,6 +110,8 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
                 if (AppConfig.ready)
                     Log.e(TAG, "onErrorResponse  :: " + volleyError.getMessage());
 
+            } else {
+                callback.onResult("ERROR", AppConfig.internalErrorMessage);
             }
 
         } catch (Exception e) {
@@ -116,7 +121,7 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
             callback.onResult("ERROR", AppConfig.internalErrorMessage);
         }
 
-        // Runs on every error, whether or not the listener was called. The report is prefixed with
+        // Runs on every error, after the listener was called. The report is prefixed with
         // requestInfo, which holds the URL and parameter names only, never their values.
         g_2 c = g_2.a();
         c.d(new Exception(requestInfo + " "+volleyError.toString()));
@@ -136,11 +141,11 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
             // A fresh list on every response, so notices from an earlier login are never carried
             // over into the list published below.
             notices = new ArrayList<>();
-            JSONObject jsonObject = new JSONObject(response);
 
             if (response.equals("null") || response.equals("") || response.equals("[]")) {
                 callback.onResult("ELSE", "Server not Responding!");
             } else {
+                JSONObject jsonObject = new JSONObject(response);
 
                 // Every key read with getString in this branch is required. A missing key throws
                 // JSONException, so the whole branch is abandoned in the catch below: nothing is
@@ -693,8 +698,10 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
         requestInfo=param.keySet().toString();
         // Per-call state lives on the shared instance and is set before the request is queued, so
         // the response handlers read these values. A second login before the first response
-        // returns replaces them. The first response is then delivered to the second callback with
-        // the second user's name and token.
+        // returns replaces them, so the first request is cancelled and its response never
+        // delivered.
+        if (pendingRequest != null)
+            pendingRequest.cancel();
         this.callback = callback;
         this.userName = userName;
         this.authToken = authToken;
@@ -718,6 +725,7 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(300000, 1, 1.0f));
 
         // Adding Request To RequestQueue...
+        pendingRequest = stringRequest;
         requestQueue.add(stringRequest);
     }
 

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -100,6 +101,18 @@ public class LoginTest {
         client.onResponse("{\"statuscode\":\"SUCCESS\",\"status\":\"ok\",\"balance\":\"10\"}");
         assertEquals("ERROR|Something wrong happening!!!", answers.get(0));
         assertEquals("0", new UserSession(context).getBalance());
+    }
+
+    @Test
+    public void unreachableServerGivesTheInternalErrorMessage() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        Map<String, String> params = new HashMap<>();
+        LoginClient.getInstance(context).login(listener, "9876500001", "retail@123", true, "http://127.0.0.1:" + closedPort + "/login", params);
+        TestBackend.await(() -> !answers.isEmpty());
+        assertEquals("ERROR|" + AppConfig.internalErrorMessage, answers.get(0));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.zensazo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -120,11 +119,12 @@ public class MessagingTest {
     }
 
     @Test
-    public void messageWithoutABalancePostsNothing() {
-        service().onMessageReceived(message("title", "Payment", "body", "x", "bgimage", "",
-                "enablev", "false", "vamt", "10", "dmrbalance", "20"));
+    public void messageWithOnlyATitleAndBodyPostsSilentlyAndKeepsTheBalances() {
+        service().onMessageReceived(message("title", "Notice", "body", "Offer today"));
 
-        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        Notification posted = shadowOf(notifications).getNotification(0);
+        assertEquals("101010com.zensazo", posted.getChannelId());
+        assertEquals("Offer today", posted.extras.getString(NotificationCompat.EXTRA_TEXT));
         assertEquals("0", new UserSession(context).getDmrBalance());
     }
 

@@ -32,6 +32,7 @@ import app.config.AppConfig;
 import app.core.session.UserSession;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -47,8 +48,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
     public static final String channelDescription = "Beep Messaging " + AppConfig.appName;
     public int notificationCount = 0;
     public Intent notificationIntent;
-    public boolean ttsReady ;
-    public String soundEnabled ="false";
+    public volatile boolean ttsReady ;
+    public volatile String soundEnabled ="false";
     /**
      * Language setup and speech are skipped while the engine is still starting. onInit replays the
      * last soundEnabled and messageBody, so a message that arrives before the engine is ready is
@@ -56,7 +57,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
      */
     public TextToSpeech textToSpeech ;
     public UserSession session;
-    public String messageBody ="",latitude = "",longitude = "";
+    public volatile String messageBody ="",latitude = "",longitude = "";
 
     @SuppressLint({"ShortAlarm","DefaultLocale"})
     @Override
@@ -90,13 +91,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                     soundEnabled =  remoteMessage.getData().get(AppConfig.enableVoiceKey);
                     messageBody =  remoteMessage.getData().get(AppConfig.voiceAmountKey);
 
-                    // latitude and longitude hold the two balance values from the payload. If a
-                    // key is absent, the value is null, and the length check throws into the inner
-                    // catch, which skips the notification for this message.
+                    // latitude and longitude hold the two balance values from the payload. An
+                    // absent key leaves that balance as it is.
                     latitude =  remoteMessage.getData().get(AppConfig.balanceKey);
                     longitude =  remoteMessage.getData().get(AppConfig.dmrBalanceKey);
 
-                    if(latitude.length() > 0) {
+                    if(latitude != null && latitude.length() > 0) {
                         // The value is parsed and reprinted before saving, so "150" is stored as
                         // "150.0". Non-numeric text throws NumberFormatException, which the inner
                         // catch handles.
@@ -105,7 +105,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         session.setBalance(overallbalance);
                     }
 
-                    if(longitude.length() > 0) {
+                    if(longitude != null && longitude.length() > 0) {
                         double bbal = Double.valueOf(longitude);
                         String overallbalance = String.valueOf( bbal);
                         session.setDmrBalance(overallbalance);
@@ -116,9 +116,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                         AppConfig.secondaryRequest.onSessionUpdate(session, null, "NO", "");
                     }
 
-                     // org.json drops a key whose value is null. A missing title, body or image
-                     // then makes getString throw in the show methods, and no notification
-                     // appears.
+                     // org.json drops a key whose value is null. A missing title or body then
+                     // makes getString throw in the show methods, and no notification appears; a
+                     // missing image reads as "", no big picture.
                      JSONObject data = new JSONObject();
                      data.put(AppConfig.notificationTitleKey,title);
                      data.put(AppConfig.notificationBodyKey,body);
@@ -127,9 +127,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                      data.put(AppConfig.voiceAmountKey,voiceAmount);
                      data.put("timestamp",currentDateTime);
 
-                    // Both flags must be the exact string "true". A null enableVoice throws into
-                    // the inner catch.
-                    if(enableVoice.equals("true") && session.getVoiceNotification().equals("true")) {
+                    // Both flags must be the exact string "true". A missing enableVoice posts the
+                    // silent notification.
+                    if("true".equals(enableVoice) && session.getVoiceNotification().equals("true")) {
                         // The beep starts before speech and is not waited on.
                         Uri notification = Uri.parse("android.resource://" + getApplicationContext().getPackageName() + "/" + R.raw.beep);;
                         Ringtone r = RingtoneManager.getRingtone(getApplicationContext(), notification);
@@ -196,11 +196,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 int result = textToSpeech.setLanguage(Locale.forLanguageTag(session.getTtsLanguage()));
                 if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {
                 }else{
-                    // This replays the message that may have arrived during startup, using the
-                    // fields stored by onMessageReceived. ttsReady is only set when the language
-                    // is accepted. With missing or unsupported language data, it stays false and
-                    // this instance never speaks.
-                    if(soundEnabled.equals("true") && session.getVoiceNotification().equals("true") && messageBody.length() > 0) {
+                    // ttsReady is set before the replay, so a message that arrives meanwhile is
+                    // either spoken by onMessageReceived or its fields are seen here. This replays
+                    // the message that may have arrived during startup, using the fields stored by
+                    // onMessageReceived. ttsReady is only set when the language is accepted. With
+                    // missing or unsupported language data, it stays false and this instance
+                    // never speaks.
+                    ttsReady = true;
+                    if("true".equals(soundEnabled) && session.getVoiceNotification().equals("true") && messageBody.length() > 0) {
                         if(session.getTtsLanguage().equals(AppConfig.englishIndiaLocale)){
                             session.setLastTtsMessage(getString(R.string.en_tts_notification_received) + messageBody + getString(R.string.en_tts_notification_rs));
                             speak(getString(R.string.en_tts_notification_received) + messageBody + getString(R.string.en_tts_notification_rs));
@@ -212,7 +215,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                             speak(getString(R.string.en_tts_notification_received) + messageBody + getString(R.string.en_tts_notification_rs));
                         }
                     }
-                    ttsReady = true;
                 }
                 textToSpeech.setOnUtteranceProgressListener(new UtteranceProgressListener() {
                     @Override
@@ -289,7 +291,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             JSONObject data = new JSONObject(dataObj.toString());
             String title = data.getString(AppConfig.notificationTitleKey);
             String body = data.getString(AppConfig.notificationBodyKey);
-            String imageUrl = data.getString(AppConfig.notificationBgImageKey);
+            String imageUrl = data.optString(AppConfig.notificationBgImageKey);
             String timestamp = data.getString("timestamp");
 
             notificationIntent = new Intent(this, NotificationsActivity.class);
@@ -327,7 +329,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
                 // malformed URL is an IOException, so a bad link only loses the big picture.
                 if (!"".equals(imageUrl)) {
                     URL url = new URL(imageUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    Bitmap bitmap;
+                    try (InputStream stream = url.openConnection().getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     bigPictureStyle.bigPicture(bitmap);
                     bigPictureStyle.setSummaryText(body);
@@ -376,7 +381,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             JSONObject data = new JSONObject(dataObj.toString());
             String title = data.getString(AppConfig.notificationTitleKey);
             String body = data.getString(AppConfig.notificationBodyKey);
-            String imageUrl = data.getString(AppConfig.notificationBgImageKey);
+            String imageUrl = data.optString(AppConfig.notificationBgImageKey);
             String timestamp = data.getString("timestamp");
 
             notificationIntent = new Intent(this, NotificationsActivity.class);
@@ -406,7 +411,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             try {
                 if (!"".equals(imageUrl)) {
                     URL url = new URL(imageUrl);
-                    Bitmap bitmap = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    Bitmap bitmap;
+                    try (InputStream stream = url.openConnection().getInputStream()) {
+                        bitmap = BitmapFactory.decodeStream(stream);
+                    }
                     NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
                     bigPictureStyle.bigPicture(bitmap);
                     bigPictureStyle.setSummaryText(body);
