@@ -85,6 +85,9 @@ public class DownlineTest {
         list = rowsAfterAnswer();
         assertEquals(4, list.getAdapter().getItemCount());
         for (ApiResponse row : AppData.reports) assertEquals("DL100", row.id.substring(0, 5));
+
+        choose(R.id.date, 0);
+        assertEquals(2, rowsAfterAnswer().getAdapter().getItemCount());
     }
 
     @Test

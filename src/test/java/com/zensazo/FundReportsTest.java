@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -81,14 +79,6 @@ public class FundReportsTest {
         return ((RecyclerView) screen.findViewById(R.id.activity_listview)).getAdapter();
     }
 
-    private static void pick(Calendar day) throws Exception {
-        TestBackend.await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void fundReceivedShowsTodayThenACustomPeriod() throws Exception {
         TestBackend.login("9876500001", "retail@123");
@@ -100,8 +90,8 @@ public class FundReportsTest {
         ((Spinner) screen.findViewById(R.id.date)).setSelection(5, false);
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DATE, -10);
-        pick(from);
-        pick(Calendar.getInstance());
+        TestBackend.pick(from);
+        TestBackend.pick(Calendar.getInstance());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.date_section).getVisibility());
         assertEquals(4, rows(screen, today).size());
     }
@@ -110,7 +100,12 @@ public class FundReportsTest {
     public void fundTransferSwapsToDmrAndFiltersIt() throws Exception {
         TestBackend.login("9876500001", "retail@123");
         FundTransferActivity screen = open(AppConfig.fundTransferStatementTitle, FundTransferActivity.class);
-        assertEquals(Arrays.asList("Kiran Mobiles 9876500011 | 100.00 Debit", "Sunil Telecom 9876500012 | 150.00 Debit"), rows(screen, null));
+        List<String> today = Arrays.asList("Kiran Mobiles 9876500011 | 100.00 Debit", "Sunil Telecom 9876500012 | 150.00 Debit");
+        assertEquals(today, rows(screen, null));
+        ((Spinner) screen.findViewById(R.id.date)).setSelection(1, false);
+        rows(screen, adapter(screen));
+        ((Spinner) screen.findViewById(R.id.date)).setSelection(0, false);
+        assertEquals(today, rows(screen, adapter(screen)));
 
         assertEquals(View.VISIBLE, screen.findViewById(R.id.report_swap).getVisibility());
         RecyclerView.Adapter<?> main = adapter(screen);
@@ -134,6 +129,8 @@ public class FundReportsTest {
         List<String> week = rows(screen, today);
         assertEquals(3, week.size());
         assertEquals("Airtel Recharge 9123456781 | 299.00 Debit", week.get(2));
+        ((Spinner) screen.findViewById(R.id.date)).setSelection(0, false);
+        assertEquals(2, rows(screen, adapter(screen)).size());
     }
 
     @Test

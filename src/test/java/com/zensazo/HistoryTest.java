@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -140,12 +141,39 @@ public class HistoryTest {
     }
 
     @Test
+    public void customDmrRangeIsWrittenInEnglishDigitsOnAMarathiDevice() throws Exception {
+        Locale device = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("mr-IN"));
+        try {
+            Activity screen = open(1, GetDMRHistoryActivity.class);
+            loaded(screen);
+            RecyclerView list = screen.findViewById(R.id.activity_listview);
+            RecyclerView.Adapter<?> today = list.getAdapter();
+            select(screen, R.id.date, 5);
+            Calendar from = Calendar.getInstance();
+            from.add(Calendar.DATE, -2);
+            TestBackend.pick(from);
+            assertEquals(day(2), ((TextView) screen.findViewById(R.id.inputDate1)).getText().toString());
+            TestBackend.pick(Calendar.getInstance());
+            TestBackend.await(() -> list.getAdapter() != today);
+            assertEquals(3, rows(screen).size());
+        } finally {
+            Locale.setDefault(device);
+        }
+    }
+
+    @Test
     public void swapShowsTheDmrTransactionsAndBack() throws Exception {
         Activity screen = open(0, HistoryActivity.class);
         loaded(screen);
         View swap = screen.findViewById(R.id.report_swap);
         assertEquals(View.VISIBLE, swap.getVisibility());
-        List<String> dmr = after(screen, swap::performClick);
+        List<String> dmr = after(screen, () -> {
+            swap.performClick();
+            // Text typed before the DMR list arrives filters the list shown.
+            type(screen, R.id.search_field, "Airtel");
+            assertEquals(2, rows(screen).size());
+        });
         assertEquals(Arrays.asList("9867001122|2500.00|IMPS|SUCCESS|" + day(0) + " 10:22:08",
                 "9867003344|1000.00|IMPS|PENDING|" + day(0) + " 13:47:51"), dmr);
         assertEquals(AppConfig.dmrTransactionReportsTitle, ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle());

@@ -3,11 +3,15 @@ package com.zensazo;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -44,6 +48,15 @@ public final class TestBackend {
         LoginClient.getInstance(RuntimeEnvironment.getApplication()).login((tag, message) -> answers.add(tag), user, password, true, AppConfig.loginUrl, params);
         await(() -> !answers.isEmpty());
         return answers.get(0);
+    }
+
+    /** Sets the date picker shown to the day and confirms it. */
+    public static void pick(Calendar day) throws Exception {
+        await(() -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), for 15 s at most. */

@@ -56,6 +56,9 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
     public FloatingActionButton swapButton;
     public LinearLayout searchBar;
     public EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private RecyclerTouchListener touchListener;
+    private TextWatcher searchWatcher;
     public Spinner dateSpinner;
     public DatePickerDialog fromDatePicker, toDatePicker;
     public ResponseListener listener;
@@ -453,7 +456,8 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                 recyclerView.setAdapter(mainAdapter);
             }
 
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView,
+            recyclerView.removeOnItemTouchListener(touchListener);
+            recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(context, recyclerView,
                     new RecyclerTouchListener.ClickListener() {
                         @Override
                         public void onClick(View view, int position) {
@@ -465,7 +469,8 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                     }));
 
             searchField = (EditText) findViewById(R.id.search_field);
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }

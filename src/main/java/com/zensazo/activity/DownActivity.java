@@ -67,6 +67,9 @@ public class DownActivity extends AppCompatActivity
     public static final String TAG = DownActivity.class.getSimpleName();
     public TextView startDateView, endDateView;
     public EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private RecyclerTouchListener touchListener;
+    private TextWatcher searchWatcher;
     public LinearLayout searchBar;
     public ResponseListener responseListener;
     public ResponseHandler callback;
@@ -222,7 +225,8 @@ public class DownActivity extends AppCompatActivity
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.removeOnItemTouchListener(touchListener);
+            recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                 }
@@ -232,7 +236,8 @@ public class DownActivity extends AppCompatActivity
                 }
             }));
             searchField = (EditText) findViewById(R.id.search_field);
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 

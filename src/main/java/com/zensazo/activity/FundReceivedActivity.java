@@ -72,6 +72,9 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
     private FundReceivedAdapter mainAdapter, dmrAdapter;
     private Toolbar toolbar;
     private EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private RecyclerTouchListener touchListener;
+    private TextWatcher searchWatcher;
     private LinearLayout searchBar;
     private SwipeRefreshLayout refreshLayout;
     private Spinner dateSpinner;
@@ -169,7 +172,8 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                 recyclerView.setAdapter(mainAdapter);
             }
 
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.removeOnItemTouchListener(touchListener);
+            recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, int position) {
                 }
@@ -180,7 +184,8 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
             }));
 
             searchField = findViewById(R.id.search_field);
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -64,6 +64,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
     public FundTransferAdapter mainAdapter;
     public FundTransferAdapter dmrAdapter;
     public EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private RecyclerTouchListener touchListener;
+    private TextWatcher searchWatcher;
     public ProgressDialog progressDialog;
     public Calendar calendar;
     public DatePickerDialog fromDatePicker;
@@ -567,7 +570,8 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             }
 
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.removeOnItemTouchListener(touchListener);
+            recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
 
                 @Override
                 public void onClick(View view, int position) {
@@ -583,7 +587,8 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             searchField = (EditText) findViewById(R.id.search_field);
 
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
 
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -57,6 +57,8 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
 
     public static final String TAG = GetDMRHistoryActivity.class.getSimpleName();
     public EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private TextWatcher searchWatcher;
     public LinearLayout searchBar;
     public HistoryAdapter adapter;
     public Toolbar toolbar;
@@ -139,7 +141,8 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
             recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
 
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -178,7 +181,7 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
                     // fromMonth so the picker reopens on the same day.
                     String convertedDate = month + 1 + "/" + day + "/" + year;
                     Date date = new Date(convertedDate);
-                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(AppConfig.dateFormatDmy);
+                    @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH);
                     fromDateView.setText(sdf.format(date));
                     fromYear = year;
                     fromMonth = month;

@@ -72,6 +72,9 @@ public class HistoryActivity extends AppCompatActivity implements
     private TextView toDateText;
     private EditText numberField;
     private EditText searchField;
+    /** Replaced, not stacked, each time the list is set up. */
+    private RecyclerTouchListener touchListener;
+    private TextWatcher searchWatcher;
     private LinearLayout searchBar;
     private MainAdapter mainAdapter;
     private DmrAdapter dmrAdapter;
@@ -525,7 +528,8 @@ public class HistoryActivity extends AppCompatActivity implements
             }
 
             recyclerView.setAdapter(currentAdapter);
-            recyclerView.addOnItemTouchListener(new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
+            recyclerView.removeOnItemTouchListener(touchListener);
+            recyclerView.addOnItemTouchListener(touchListener = new RecyclerTouchListener(context, recyclerView, new RecyclerTouchListener.ClickListener() {
                 @Override
                 public void onClick(View view, final int position) {
 
@@ -538,9 +542,12 @@ public class HistoryActivity extends AppCompatActivity implements
             }));
 
             searchField = findViewById(R.id.search_field);
-            searchField.addTextChangedListener(new TextWatcher() {
+            searchField.removeTextChangedListener(searchWatcher);
+            searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 public void afterTextChanged(Editable editable) {
-                    if (mode.equals("dmr")) {
+                    // The list shown is filtered; after a swap it stays the old mode's list until
+                    // the new one arrives.
+                    if (recyclerView.getAdapter() == dmrAdapter) {
                         // The query is lower-cased with the device locale before it reaches the
                         // adapter's filter.
                         dmrAdapter.filter(searchField.getText().toString().toLowerCase(Locale.getDefault()));
