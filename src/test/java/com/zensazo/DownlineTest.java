@@ -51,8 +51,9 @@ public class DownlineTest {
         return down.findViewById(R.id.status);
     }
 
+    /** Chooses the item once, as a tap does (Robolectric's setSelection(int) reports it twice). */
     private void choose(int id, int position) {
-        ((Spinner) down.findViewById(id)).setSelection(position);
+        ((Spinner) down.findViewById(id)).setSelection(position, false);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
