@@ -12,9 +12,12 @@ import android.widget.LinearLayout;
 
 import java.util.List;
 
+import bannerslider.banners.Banner;
+import bannerslider.events.OnBannerClickListener;
+
 public class BannerSlider extends HorizontalScrollView {
     private final LinearLayout strip;
-    private f.b.a listener;
+    private OnBannerClickListener listener;
 
     public BannerSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,25 +25,25 @@ public class BannerSlider extends HorizontalScrollView {
         addView(strip);
     }
 
-    public void setBanners(List<f.a.a> banners) {
-        for (f.a.a banner : banners) {
+    public void setBanners(List<Banner> banners) {
+        for (Banner banner : banners) {
             final int position = strip.getChildCount();
             ImageView view = new ImageView(getContext());
             view.setScaleType(ImageView.ScaleType.CENTER_CROP);
             view.setOnClickListener(v -> {
-                if (listener != null) listener.a(position);
+                if (listener != null) listener.onClick(position);
             });
             strip.addView(view, new LinearLayout.LayoutParams(getResources().getDisplayMetrics().widthPixels, LayoutParams.MATCH_PARENT));
             banner.show(view);
         }
     }
 
-    public void setOnBannerClickListener(f.b.a listener) {
+    public void setOnBannerClickListener(OnBannerClickListener listener) {
         this.listener = listener;
     }
 
     /** Removes every banner. */
-    public void A() {
+    public void removeAllBanners() {
         strip.removeAllViews();
     }
 }

@@ -30,7 +30,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import bannerslider.banners.Banner;
+import bannerslider.banners.DrawableBanner;
+import bannerslider.banners.RemoteBanner;
+import bannerslider.events.OnBannerClickListener;
 import bannerslider.views.BannerSlider;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.zensazo.R;
@@ -90,13 +96,15 @@ import app.session.TopBannerApi;
 import app.session.TransactionHistoryApi;
 import app.core.session.UserSession;
 
-import i.j.b.o.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 import in.co.eko.ekopay.EkoPayActivity;
 
 import share.ShareUtils;
+
+import slidingpanel.SlidingPanel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,7 +129,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public SessionListener reloadListener;
     public String lastResponse = "0";
     public SwipeRefreshLayout swipeRefresh;
-    public l.a.a.e.d_2 slidingPanel;
+    public SlidingPanel slidingPanel;
     public GridView addMoneyGrid;
     public GridView aepsGrid;
     public GridView rechargeGrid;
@@ -150,13 +158,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         return new HomeFragment();
     }
 
-    // The Fragment methods under the names this file calls them by.
-    public androidx.fragment.app.FragmentActivity o() { return getActivity(); }
-    public androidx.fragment.app.FragmentActivity v1() { return requireActivity(); }
-    public String X(int id) { return getString(id); }
-    public android.content.res.Resources R() { return getResources(); }
-    public void Q1(Intent intent) { startActivity(intent); }
-
     @Override
     @SuppressLint({"CutPasteId"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
@@ -172,7 +173,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     HomeFragment.this.fetchBalance();
                 } else {
                     HomeFragment.this.swipeRefresh.setRefreshing(false);
-                    Toast.makeText(HomeFragment.this.o(), HomeFragment.this.o().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
+                    Toast.makeText(HomeFragment.this.getActivity(), HomeFragment.this.getActivity().getResources().getString(R.string.something), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -192,7 +193,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         fetchTopBanners();
         offersRecycler = rootView.findViewById(R.id.offers_horizontal_recycler_view);
         offersAdapter = new OffersAdapter(getOfferItems());
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager2 = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         offersRecycler.setHasFixedSize(true);
         offersRecycler.setLayoutManager(layoutManager2);
         offersRecycler.setAdapter(offersAdapter);
@@ -225,16 +226,16 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         bottomBanner =  rootView.findViewById(R.id.banner_slider2);
         fetchBottomBanners();
         lastTenRecycler =  rootView.findViewById(R.id.lastten_horizontal_recycler_view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         lastTenRecycler.setLayoutManager(layoutManager);
         loadLastTransactions();
-        l.a.a.e.d_2 slidingPanel = new l.a.a.e.d_2(v1(), (ViewGroup) this.rootView.findViewById(R.id.slide_conten));
-        slidingPanel.E(32);
-        slidingPanel.D(this.rootView.findViewById(R.id.container_floating_menu));
-        slidingPanel.G(this.rootView.findViewById(R.id.expand_container));
-        slidingPanel.k();
+        SlidingPanel slidingPanel = new SlidingPanel(requireActivity(), (ViewGroup) this.rootView.findViewById(R.id.slide_conten));
+        slidingPanel.setElevation(32);
+        slidingPanel.setCollapsedView(this.rootView.findViewById(R.id.container_floating_menu));
+        slidingPanel.setExpandedView(this.rootView.findViewById(R.id.expand_container));
+        slidingPanel.build();
         this.slidingPanel = slidingPanel;
-        this.slidingPanel.m();
+        this.slidingPanel.collapse();
         rootView.findViewById(R.id.slide_conten).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.up).setOnClickListener(this);
         rootView.findViewById(R.id.down).setOnClickListener(this);
@@ -293,67 +294,67 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void loadLastTransactions() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.apiTokenKey, session.getToken());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                TransactionHistoryApi.getInstance(o()).sendRequest(responseListener, AppConfig.lastTenTxnsUrl, params);
+                TransactionHistoryApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.lastTenTxnsUrl, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void applyTopBanners() {
         try {
-            List<f.a.a> bannerImages = new ArrayList<>();
+            List<Banner> bannerImages = new ArrayList<>();
             if (AppData.topBanners.size() > 0) {
                 for (int i = 0; i < AppData.topBanners.size(); i++) {
-                    bannerImages.add(new f.a.c(AppData.topBanners.get(i).getImageUrl().replaceAll(" ", "%20")));
+                    bannerImages.add(new RemoteBanner(AppData.topBanners.get(i).getImageUrl().replaceAll(" ", "%20")));
                 }
             } else {
-                bannerImages.add(new f.a.b(R.drawable.ic_transparent));
+                bannerImages.add(new DrawableBanner(R.drawable.ic_transparent));
             }
             topBanner.setBanners(bannerImages);
-            topBanner.setOnBannerClickListener(new f.b.a() {
+            topBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int i) {
+                public void onClick(int position) {
                 }
             });
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
     public final void applyBottomBanners() {
         try {
-            bottomBanner.A();
-            List<f.a.a> bannerImages = new ArrayList<>();
+            bottomBanner.removeAllBanners();
+            List<Banner> bannerImages = new ArrayList<>();
             if (AppData.bottomBanners.size() > 0) {
                 for (int i = 0; i < AppData.bottomBanners.size(); i++) {
-                    bannerImages.add(new f.a.c(AppData.bottomBanners.get(i).getImageUrl().replaceAll(" ", "%20")));
+                    bannerImages.add(new RemoteBanner(AppData.bottomBanners.get(i).getImageUrl().replaceAll(" ", "%20")));
                 }
             } else {
-                bannerImages.add(new f.a.b(R.drawable.logo));
+                bannerImages.add(new DrawableBanner(R.drawable.logo));
             }
             bottomBanner.setBanners(bannerImages);
-            bottomBanner.setOnBannerClickListener(new f.b.a() {
+            bottomBanner.setOnBannerClickListener(new OnBannerClickListener() {
                 @Override
-                public void a(int i) {
+                public void onClick(int position) {
                 }
             });
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -372,70 +373,70 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     public final void fetchBalance() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.uidKey, session.getUsername());
                 params.put(AppConfig.pwdKey, session.getPassword());
                 params.put(AppConfig.ipKey, session.getIpAddress());
                 params.put(AppConfig.regIdKey, session.getRegId());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                LoginClient.getInstance(o()).login(responseListener, session.getUsername(), session.getPassword(), true, AppConfig.loginUrl, params);
+                LoginClient.getInstance(getActivity()).login(responseListener, session.getUsername(), session.getPassword(), true, AppConfig.loginUrl, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
     public final void fetchAccountInfo() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.apiTokenKey, session.getToken());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                AccountInfoApi.getInstance(o()).sendRequest(responseListener, AppConfig.offerDataUrl, params);
+                AccountInfoApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.offerDataUrl, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
     public void fetchLogoutInfo() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.apiTokenKey, session.getToken());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                LogoutApi.getInstance(o()).sendRequest(responseListener, AppConfig.logoutUrl, params);
+                LogoutApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.logoutUrl, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
     public final void showOffersDialog() {
         try {
-            final Dialog dialog = new Dialog(o());
+            final Dialog dialog = new Dialog(getActivity());
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
@@ -450,8 +451,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             content.loadDataWithBaseURL(null, this.session.getOfferContent(), "text/html", "utf-8", null);
             dialog.show();
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -459,7 +460,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public final void setupAddMoneyGrid() {
         try {
             if (getAddMoneyItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getAddMoneyItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getAddMoneyItems(), "");
                 addMoneyGrid.setAdapter(gridAdapter);
                 addMoneyGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -467,17 +468,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int option = getAddMoneyItems().get(i).getId();
                         String title = getAddMoneyItems().get(i).getTitle();
                         if (option == 901) {
-                            Q1(new Intent(o(), UsingUPIActivity.class));
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), UsingUPIActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (option == 902) {
-                            Q1(new Intent(o(), LoadMoneyActivity.class));
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(new Intent(getActivity(), LoadMoneyActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (option == 903) {
-                            o().startActivity(new Intent(o(), AddMoneyActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), AddMoneyActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 904) {
-                            o().startActivity(new Intent(o(), ScanPayActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), ScanPayActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -486,15 +487,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_addmoney).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupAepsGrid() {
         try {
             if (getAepsItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getAepsItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getAepsItems(), "");
                 aepsGrid.setAdapter(gridAdapter);
                 aepsGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -504,14 +505,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         if (option == 1001) {
                             HomeFragment.this.fetchPaymentStatus();
                         } else if (option == 1002) {
-                            o().startActivity(new Intent(o(), SettlementActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), SettlementActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1003) {
-                            o().startActivity(new Intent(o(), EkoSettlementActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), EkoSettlementActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1004) {
-                            o().startActivity(new Intent(o(), AepsReportActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), AepsReportActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -520,15 +521,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_aeps).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupBillGrid() {
         try {
             if (getBillItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getBillItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getBillItems(), "");
                 billGrid.setAdapter(gridAdapter);
                 billGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -537,41 +538,41 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String title = getBillItems().get(i).getTitle();
                         final Intent intent;
                         if (option == 201) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_POSTPAID_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_POSTPAID_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.postpaidCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 202) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_LANDLINE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_LANDLINE_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.landlineCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 203) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_BROADBAND_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_BROADBAND_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.broadbandCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 204) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_ELECTRICITY_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.electricityCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 205) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_GAS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_GAS_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.gasCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 206) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_WATER_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_WATER_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.waterBillCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -580,15 +581,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_bill).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupBookingGrid() {
         try {
             if (getBookingItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getBookingItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getBookingItems(), "");
                 bookingGrid.setAdapter(gridAdapter);
                 bookingGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -597,19 +598,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String title = getBookingItems().get(i).getTitle();
                         final Intent intent;
                         if (option == 401) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_DTH_CONN_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.dthConnectionLabel);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 403) {
-                            o().startActivity(new Intent(o(), PancardActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), PancardActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 404) {
-                            o().startActivity(new Intent(o(), JioBookingActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), JioBookingActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else {
-                            Toast.makeText(o(), o().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -618,15 +619,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_Booking).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupDmtGrid() {
         try {
             if (getDmtItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getDmtItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getDmtItems(), "");
                 dmtGrid.setAdapter(gridAdapter);
                 dmtGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -634,14 +635,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         int option = getDmtItems().get(i).getId();
                         String title = getDmtItems().get(i).getTitle();
                         if (option == 1101) {
-                            o().startActivity(new Intent(o(), MoneyIPayActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), MoneyIPayActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1102) {
-                            o().startActivity(new Intent(o(), MoneyActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), MoneyActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1103) {
-                            o().startActivity(new Intent(o(), ClareMoneyActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), ClareMoneyActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -650,15 +651,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_dmt).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupPanelGrid() {
         try {
             if (getPanelItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getPanelItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getPanelItems(), "");
                 panelGrid.setAdapter(gridAdapter);
                 panelGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -667,32 +668,32 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String title = getPanelItems().get(i).getTitle();
                         final Intent intent;
                         if (option == 1701) {
-                            o().startActivity(new Intent(o(), CreateUserActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), CreateUserActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1702) {
-                            o().startActivity(new Intent(o(), CreditAndDebitActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), CreditAndDebitActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1703) {
-                            intent = new Intent(o(), UserListActivity.class);
+                            intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConfig.roleKey, "MDealer");
-                            Q1(intent);
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (option == 1704) {
-                            intent = new Intent(o(), UserListActivity.class);
+                            intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConfig.roleKey, "Dealer");
-                            Q1(intent);
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (option == 1705) {
-                            intent = new Intent(o(), UserListActivity.class);
+                            intent = new Intent(getActivity(), UserListActivity.class);
                             intent.putExtra(AppConfig.roleKey, "Vendor");
-                            Q1(intent);
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (option == 1706) {
-                            o().startActivity(new Intent(o(), UserPaymentRequestActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), UserPaymentRequestActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 1707) {
-                            o().startActivity(new Intent(o(), DownActivity.class));
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(new Intent(getActivity(), DownActivity.class));
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -701,15 +702,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_panel).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupRechargeGrid() {
         try {
             if (getRechargeItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getRechargeItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getRechargeItems(), "");
                 rechargeGrid.setAdapter(gridAdapter);
                 rechargeGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -718,47 +719,47 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String title = getRechargeItems().get(i).getTitle();
                         final Intent intent;
                         if (option == 100) {
-                            intent = new Intent(o(), OperatorsActivity.class);
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.titleKey, AppConfig.rOfferLabel);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.cashBackLabel);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 101) {
-                            intent = new Intent(o(), OperatorsActivity.class);
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.titleKey, title);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.prepaidCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 102) {
-                            intent = new Intent(o(), OperatorsActivity.class);
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.titleKey, title);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.dthCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 103) {
-                            intent = new Intent(o(), OperatorsActivity.class);
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.titleKey, title);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.dataCardCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 104) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_FASTAG_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_FASTAG_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.fastagCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 105) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_CABLETV_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_CABLETV_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.cableTvCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 106) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_WALLET_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_WALLET_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.walletsCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -767,15 +768,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_rech).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupSocialGrid() {
         try {
             if (getSocialItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getSocialItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getSocialItems(), "");
                 socialGrid.setAdapter(gridAdapter);
                 socialGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -785,24 +786,24 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         final Intent intent;
                         if (option == 1200) {
                             intent = new Intent(Intent.ACTION_VIEW);
-                            intent.setData(Uri.parse(AppConfig.marketUrlPrefix + o().getPackageName()));
-                            Q1(intent);
+                            intent.setData(Uri.parse(AppConfig.marketUrlPrefix + getActivity().getPackageName()));
+                            startActivity(intent);
                         } else if (option == 1201) {
                             intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(AppConfig.youtubeChannelUrl));
-                            Q1(intent);
+                            startActivity(intent);
                         } else if (option == 1202) {
                             intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(AppConfig.telegramUrl));
-                            Q1(intent);
+                            startActivity(intent);
                         } else if (option == 1203) {
                             intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(AppConfig.instagramUrl));
-                            Q1(intent);
+                            startActivity(intent);
                         } else if (option == 1204) {
                             intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse(AppConfig.facebookUrl));
-                            Q1(intent);
+                            startActivity(intent);
                         }
                     }
                 });
@@ -811,15 +812,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_social).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public final void setupUtilityGrid() {
         try {
             if (getUtilityItems().size() > 0) {
-                gridAdapter = new ServiceGridAdapter(o(), getUtilityItems(), "");
+                gridAdapter = new ServiceGridAdapter(getActivity(), getUtilityItems(), "");
                 utilityGrid.setAdapter(gridAdapter);
                 utilityGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
@@ -828,104 +829,104 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         String title = getUtilityItems().get(i).getTitle();
                         final Intent intent;
                         if (option == 298) {
-                            intent = new Intent(o(), DyanmicActivity.class);
+                            intent = new Intent(getActivity(), DyanmicActivity.class);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.walletsCategory);
                             intent.putExtra(AppConfig.opCodeKey, "999");
                             intent.putExtra(AppConfig.opIconKey, AppConfig.siteBaseUrl + session.getIconPath() + AppConfig.googlePlaystoreLabel + AppConfig.pngExtension);
                             intent.putExtra(AppConfig.opNameKey, AppConfig.googlePlaystoreLabel);
                             intent.putExtra(AppConfig.titleKey, AppConfig.googlePlaystoreLabel);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 299) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_INSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_INSURANCE_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.insurancePaymentCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 300) {
-                            intent = new Intent(o(), OperatorsActivity.class);
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
                             intent.putExtra(AppConfig.titleKey, AppConfig.trafficChallanCategory);
                             intent.putExtra(AppConfig.typeParam2, AppConfig.trafficChallanCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 301) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_LOAN_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_LOAN_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.loanCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 302) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_CLUBSANDASSOCIATIONS_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.clubsCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 303) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_CREDITCARD_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.creditCardCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 304) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_EDUCATIONFEES_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.educationFeesCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 305) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_HEALTHINSURANCE_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.healthInsuranceCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 306) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_HOSPITAL_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.hospitalCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 307) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_HOUSINGSOCIETY_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.housingSocietyCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 308) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_LIFEINSURANCE_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.lifeInsuranceCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 309) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_LPGGAS_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_LPGGAS_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.lpgGasCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 310) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_MUNICIPALSERVICES_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.municipalServicesCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 311) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_MUNICIPALTAXES_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.municipalTaxesCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 312) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_MUTUALFUND_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.mutualFundCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         } else if (option == 313) {
-                            intent = new Intent(o(), OperatorsActivity.class);
-                            intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
+                            intent = new Intent(getActivity(), OperatorsActivity.class);
+                            intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.TITLE_SUBSCRIPTIONFEES_HOME));
                             intent.putExtra(AppConfig.typeParam2, AppConfig.subscriptionFeesCategory);
-                            o().startActivity(intent);
-                            o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                            getActivity().startActivity(intent);
+                            getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
                         }
                     }
                 });
@@ -934,29 +935,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             rootView.findViewById(R.id.services_tab_Utility).setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public void fetchPaymentStatus() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 progressDialog.setMessage("Please wait Loading.....");
                 showProgress();
                 Map<String, String> param = new HashMap<>();
                 param.put(AppConfig.apiTokenKey, session.getToken());
                 param.put(AppConfig.formatKey, AppConfig.jsonKey);
-                PaymentStatusApi.getInstance(o()).sendRequest(responseListener, AppConfig.initiateEkoAepsUrl, param);
+                PaymentStatusApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.initiateEkoAepsUrl, param);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -966,19 +967,19 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getUpiEnabled().equals("true") && session.hasGateway("icici")) {
-                services.add(new ServiceItem(901, R.drawable.ic_rupees, R().getString(R.string.using_upi), "901"));
+                services.add(new ServiceItem(901, R.drawable.ic_rupees, getResources().getString(R.string.using_upi), "901"));
             }
             if (session.getUpiEnabled().equals("true") && session.hasGateway("native")) {
-                services.add(new ServiceItem(902, R.drawable.ic_bhim_upi, R().getString(R.string.ADD_MONEY), "902"));
+                services.add(new ServiceItem(902, R.drawable.ic_bhim_upi, getResources().getString(R.string.ADD_MONEY), "902"));
             }
             if (session.getPaytmEnabled().equals("true") && session.hasGateway("paytmpg")) {
-                services.add(new ServiceItem(903, R.drawable.ic_paytm, R().getString(R.string.paytm_add_money), "903"));
+                services.add(new ServiceItem(903, R.drawable.ic_paytm, getResources().getString(R.string.paytm_add_money), "903"));
             }
-            services.add(new ServiceItem(904, R.drawable.qr_code_pay, R().getString(R.string.QR_SCAN_title), "904"));
+            services.add(new ServiceItem(904, R.drawable.qr_code_pay, getResources().getString(R.string.QR_SCAN_title), "904"));
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
 
@@ -988,18 +989,18 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getAepsEnabled().equals("true")) {
-                services.add(new ServiceItem(1001, R.drawable.ic_fingerprint_scan, R().getString(R.string.aeps_line), "1001"));
+                services.add(new ServiceItem(1001, R.drawable.ic_fingerprint_scan, getResources().getString(R.string.aeps_line), "1001"));
             }
             if (session.getSettlementEnabled().equals("true")) {
-                services.add(new ServiceItem(1002, R.drawable.ic_aeps_set, R().getString(R.string.settlement), "1002"));
+                services.add(new ServiceItem(1002, R.drawable.ic_aeps_set, getResources().getString(R.string.settlement), "1002"));
             }
             if (session.getAepsEnabled().equals("true")) {
-                services.add(new ServiceItem(1004, R.drawable.ic_aeps_report, R().getString(R.string.aeps_report), "1004"));
+                services.add(new ServiceItem(1004, R.drawable.ic_aeps_report, getResources().getString(R.string.aeps_report), "1004"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1010,90 +1011,90 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         try {
             switch (view.getId()) {
                 case R.id.about_us:
-                    v1().startActivity(new Intent(o(), AboutUsActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), AboutUsActivity.class));
                     return;
                 case R.id.bank:
-                    v1().startActivity(new Intent(o(), BankDetailsActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), BankDetailsActivity.class));
                     return;
                 case R.id.change_pass:
-                    v1().startActivity(new Intent(o(), ChangePasswordActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), ChangePasswordActivity.class));
                     return;
                 case R.id.change_pin:
-                    v1().startActivity(new Intent(o(), ForgotMpinActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), ForgotMpinActivity.class));
                     return;
                 case R.id.contact_us:
-                    v1().startActivity(new Intent(o(), ContactUsActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), ContactUsActivity.class));
                     return;
                 case R.id.down:
                 case R.id.menu2:
-                    slidingPanel.m();
+                    slidingPanel.collapse();
                     return;
                 case R.id.dth_tollfree:
-                    v1().startActivity(new Intent(o(), DthTollfreeActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), DthTollfreeActivity.class));
                     return;
                 case R.id.favourite:
                 case R.id.favourite2:
-                    Toast.makeText(o(), o().getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), 0).show();
                     return;
                 case R.id.kyc:
-                    v1().startActivity(new Intent(o(), KycActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), KycActivity.class));
                     return;
                 case R.id.logout:
-                    slidingPanel.m();
+                    slidingPanel.collapse();
                     fetchLogoutInfo();
                     return;
                 case R.id.menu:
                 case R.id.up:
-                    this.slidingPanel.n();
+                    this.slidingPanel.expand();
                     return;
                 case R.id.pay_terms:
-                    Intent intent = new Intent(o(), PolicyActivity.class);
-                    intent.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.title_nav_payment_terms));
+                    Intent intent = new Intent(getActivity(), PolicyActivity.class);
+                    intent.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.title_nav_payment_terms));
                     intent.putExtra(AppConfig.typeKey, this.session.getBaseUrl() + "/payment-terms");
-                    o().startActivity(intent);
+                    getActivity().startActivity(intent);
                     return;
                 case R.id.payment_req:
-                    v1().startActivity(new Intent(o(), PaymentRequestActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), PaymentRequestActivity.class));
                     return;
                 case R.id.privacy_pol:
-                    Intent intent2 = new Intent(o(), PolicyActivity.class);
-                    intent2.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.title_nav_privacy_policy));
+                    Intent intent2 = new Intent(getActivity(), PolicyActivity.class);
+                    intent2.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.title_nav_privacy_policy));
                     intent2.putExtra(AppConfig.typeKey, this.session.getBaseUrl() + "/privacy-policy");
-                    o().startActivity(intent2);
+                    getActivity().startActivity(intent2);
                     return;
                 case R.id.recharge_comm:
-                    v1().startActivity(new Intent(o(), ExpandableSocialListViewActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), ExpandableSocialListViewActivity.class));
                     return;
                 case R.id.refund_pol:
-                    Intent intent3 = new Intent(o(), PolicyActivity.class);
-                    intent3.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.title_nav_refund_policy));
+                    Intent intent3 = new Intent(getActivity(), PolicyActivity.class);
+                    intent3.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.title_nav_refund_policy));
                     intent3.putExtra(AppConfig.typeKey, this.session.getBaseUrl() + "/refund-policy");
-                    o().startActivity(intent3);
+                    getActivity().startActivity(intent3);
                     return;
                 case R.id.report:
                 case R.id.report2:
-                    o().startActivity(new Intent(o(), ReportServicesActivity.class));
+                    getActivity().startActivity(new Intent(getActivity(), ReportServicesActivity.class));
                     return;
                 case R.id.search_trans:
-                    v1().startActivity(new Intent(o(), TransactionActivity.class));
+                    requireActivity().startActivity(new Intent(getActivity(), TransactionActivity.class));
                     return;
                 case R.id.settings:
                 case R.id.settings2:
-                    Q1(new Intent(o(), SettingsActivity.class));
-                    o().finish();
-                    o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                    startActivity(new Intent(getActivity(), SettingsActivity.class));
+                    getActivity().finish();
+                    getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                     return;
                 case R.id.terms:
-                    Intent intent4 = new Intent(o(), PolicyActivity.class);
-                    intent4.putExtra(AppConfig.titleKey, o().getResources().getString(R.string.title_nav_term));
+                    Intent intent4 = new Intent(getActivity(), PolicyActivity.class);
+                    intent4.putExtra(AppConfig.titleKey, getActivity().getResources().getString(R.string.title_nav_term));
                     intent4.putExtra(AppConfig.typeKey, this.session.getBaseUrl() + "/terms-conditions");
-                    o().startActivity(intent4);
+                    getActivity().startActivity(intent4);
                     return;
                 default:
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -1105,7 +1106,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             hideProgress();
             if (str.equals("LAST")) {
                 this.lastTenAdapter = new LastTransactionsAdapter(AppData.lastTransactions);
-                this.lastTenRecycler.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
+                this.lastTenRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 this.lastTenRecycler.setAdapter(this.lastTenAdapter);
             } else if (str.equals("SUCCESS")) {
                 if (this.session.getNotice().length() > 1) {
@@ -1121,25 +1122,25 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
                 loadLastTransactions();
             } else if (str.equals("LOGINOTP")) {
-                Q1(new Intent(o(), OTPActivity.class));
-                o().finish();
-                Activity o = o();
+                startActivity(new Intent(getActivity(), OTPActivity.class));
+                getActivity().finish();
+                Activity o = getActivity();
                 o.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (str.equals("899")) {
                 applyTopBanners();
             } else if (str.equals("900")) {
                 applyBottomBanners();
             } else if (str.equals("CALL")) {
-                w.c dialog = new w.c(o(), 2);
-                dialog.p(str);
-                dialog.n(str2);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 2);
+                dialog.setTitleText(str);
+                dialog.setContentText(str2);
                 dialog.show();
             } else if (str.equals("LOGOUT")) {
                 this.session.saveSession(AppConfig.logoutAction, AppConfig.zeroCode, AppConfig.zeroCode);
                 if (AppConfig.secondaryRequest != null) {
                     AppConfig.secondaryRequest.onSessionUpdate(this.session, null, "", "logout");
                 }
-                Toast.makeText(o(), "" + str2, Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "" + str2, Toast.LENGTH_LONG).show();
             } else if (str.equals("100")) {
                 try {
                     this.lastResponse = str2;
@@ -1158,7 +1159,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             this.userCode = jsonObject.getString("user_code");
                             this.initiatorLogoUrl = jsonObject.getString("initiator_logo_url");
                             this.partnerName = jsonObject.getString("partner_name");
-                            Intent intent = new Intent(o(), EkoPayActivity.class);
+                            Intent intent = new Intent(getActivity(), EkoPayActivity.class);
                             Bundle bundle = new Bundle();
                             bundle.putString("environment", this.ekoEnvironment);
                             bundle.putString("product", this.ekoProduct);
@@ -1173,36 +1174,36 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             intent.putExtras(bundle);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            Toast.makeText(o(), "" + string2, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" + string2, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    Toast.makeText(o(), X(R.string.server), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), getString(R.string.server), Toast.LENGTH_SHORT).show();
                 }
             } else if (str.equals("101")) {
-                w.c dialog2 = new w.c(o(), 3);
-                dialog2.p(X(R.string.oops));
-                dialog2.n(str2);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), 3);
+                dialog2.setTitleText(getString(R.string.oops));
+                dialog2.setContentText(str2);
                 dialog2.show();
             } else if (str.equals("FAILED")) {
-                Q1(new Intent(o(), LoginActivity.class));
-                o().finish();
-                o().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+                startActivity(new Intent(getActivity(), LoginActivity.class));
+                getActivity().finish();
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
             } else if (str.equals("ERROR")) {
-                w.c dialog2 = new w.c(o(), 3);
-                dialog2.p(X(R.string.oops));
-                dialog2.n(str2);
+                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), 3);
+                dialog2.setTitleText(getString(R.string.oops));
+                dialog2.setContentText(str2);
                 dialog2.show();
             } else {
-                w.c dialog3 = new w.c(o(), 3);
-                dialog3.p(X(R.string.oops));
-                dialog3.n(X(R.string.server));
+                SweetAlertDialog dialog3 = new SweetAlertDialog(getActivity(), 3);
+                dialog3.setTitleText(getString(R.string.oops));
+                dialog3.setContentText(getString(R.string.server));
                 dialog3.show();
             }
         } catch (Exception e3) {
-            g_2.a().c(logTag);
-            g_2.a().d(e3);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e3);
             e3.printStackTrace();
         }
     }
@@ -1211,28 +1212,28 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getPostpaidEnabled().equals("true")) {
-                services.add(new ServiceItem(201, R.drawable.ic_postpaid, R().getString(R.string.POSTPAID_HOME), "201"));
+                services.add(new ServiceItem(201, R.drawable.ic_postpaid, getResources().getString(R.string.POSTPAID_HOME), "201"));
             }
             if (session.getLandlineEnabled().equals("true")) {
-                services.add(new ServiceItem(202, R.drawable.ic_telephone, R().getString(R.string.LANDLINE_HOME), "202"));
+                services.add(new ServiceItem(202, R.drawable.ic_telephone, getResources().getString(R.string.LANDLINE_HOME), "202"));
             }
             if (session.getBroadbandEnabled().equals("true")) {
-                services.add(new ServiceItem(203, R.drawable.ic_router, R().getString(R.string.BROADBAND_HOME), "203"));
+                services.add(new ServiceItem(203, R.drawable.ic_router, getResources().getString(R.string.BROADBAND_HOME), "203"));
             }
             if (session.getElectricityEnabled().equals("true")) {
-                services.add(new ServiceItem(204, R.drawable.ic_elect, R().getString(R.string.ELECTRICITY_HOME), "204"));
+                services.add(new ServiceItem(204, R.drawable.ic_elect, getResources().getString(R.string.ELECTRICITY_HOME), "204"));
             }
             if (session.getGasEnabled().equals("true")) {
-                services.add(new ServiceItem(205, R.drawable.ic_gas_icon, R().getString(R.string.GAS_HOME), "205"));
+                services.add(new ServiceItem(205, R.drawable.ic_gas_icon, getResources().getString(R.string.GAS_HOME), "205"));
             }
             if (session.getWaterEnabled().equals("true")) {
-                services.add(new ServiceItem(206, R.drawable.ic_water, R().getString(R.string.WATER_HOME), "206"));
+                services.add(new ServiceItem(206, R.drawable.ic_water, getResources().getString(R.string.WATER_HOME), "206"));
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1241,7 +1242,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getDthConnectionEnabled().equals("true")) {
-                services.add(new ServiceItem(401, R.drawable.ic_dish_conn, R().getString(R.string.DTH_CONN_HOME), "401"));
+                services.add(new ServiceItem(401, R.drawable.ic_dish_conn, getResources().getString(R.string.DTH_CONN_HOME), "401"));
             }
             if (session.getPancardEnabled().equals("true")) {
                 services.add(new ServiceItem(403, R.drawable.ic_pancard, AppConfig.panApplicationLabel, "403"));
@@ -1257,8 +1258,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1281,8 +1282,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 fetchBalance();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -1303,8 +1304,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1321,27 +1322,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             }
             ImageLoader instance = ImageLoader.getInstance();
             if (!instance.isInited()) {
-                instance.init(ImageLoaderConfiguration.createDefault(o()));
+                instance.init(ImageLoaderConfiguration.createDefault(getActivity()));
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
     public List<ServiceItem> getOfferItems() {
         List<ServiceItem> services = new ArrayList<>();
         try {
-            services.add(new ServiceItem(1, R.raw.cashback, this.R().getString(R.string.offers_cashback), "1"));
+            services.add(new ServiceItem(1, R.raw.cashback, this.getResources().getString(R.string.offers_cashback), "1"));
             if (this.session.getTodayOfferEnabled().equals("true")) {
-                services.add(new ServiceItem(2, R.raw.gift, this.R().getString(R.string.offers_today), "2"));
+                services.add(new ServiceItem(2, R.raw.gift, this.getResources().getString(R.string.offers_today), "2"));
             }
-            services.add(new ServiceItem(3, R.raw.referearn, this.R().getString(R.string.offers_Refer), "3"));
+            services.add(new ServiceItem(3, R.raw.referearn, this.getResources().getString(R.string.offers_Refer), "3"));
 
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1350,73 +1351,73 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getRole().equals("SDealer")) {
-                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getCreditEnabled().equals("true")) {
                     if (session.getDebitEnabled().equals("true")) {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getMDealerListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1703, R.drawable.team, R().getString(R.string.MDEALER_LIST), "1703"));
+                    services.add(new ServiceItem(1703, R.drawable.team, getResources().getString(R.string.MDEALER_LIST), "1703"));
                 }
                 if (session.getDealerListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1704, R.drawable.team, R().getString(R.string.DEALER_LIST), "1704"));
+                    services.add(new ServiceItem(1704, R.drawable.team, getResources().getString(R.string.DEALER_LIST), "1704"));
                 }
                 if (session.getVendorListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    services.add(new ServiceItem(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getUserPaymentRequestEnabled().equals("true")) {
-                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                services.add(new ServiceItem(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                services.add(new ServiceItem(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
 
             }
             if (session.getRole().equals("MDealer")) {
-                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getCreditEnabled().equals("true")) {
                     if (session.getDebitEnabled().equals("true")) {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getDealerListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1704, R.drawable.team, R().getString(R.string.DEALER_LIST), "1704"));
+                    services.add(new ServiceItem(1704, R.drawable.team, getResources().getString(R.string.DEALER_LIST), "1704"));
                 }
                 if (session.getVendorListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    services.add(new ServiceItem(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getUserPaymentRequestEnabled().equals("true")) {
-                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                services.add(new ServiceItem(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                services.add(new ServiceItem(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
             }
 
             if (session.getRole().equals("Dealer")) {
-                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, R().getString(R.string.ADD_USERS), "1701"));
+                services.add(new ServiceItem(1701, R.drawable.ic_adduser_new, getResources().getString(R.string.ADD_USERS), "1701"));
                 if (session.getCreditEnabled().equals("true")) {
                     if (session.getDebitEnabled().equals("true")) {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR_DR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR_DR), "1702"));
                     } else {
-                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, R().getString(R.string.CR), "1702"));
+                        services.add(new ServiceItem(1702, R.drawable.ic_credit_debit_new, getResources().getString(R.string.CR), "1702"));
                     }
                 }
                 if (session.getVendorListEnabled().equals("true")) {
-                    services.add(new ServiceItem(1705, R.drawable.team, R().getString(R.string.VENDOR_LIST), "1705"));
+                    services.add(new ServiceItem(1705, R.drawable.team, getResources().getString(R.string.VENDOR_LIST), "1705"));
                 }
                 if (session.getUserPaymentRequestEnabled().equals("true")) {
-                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, R().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
+                    services.add(new ServiceItem(1706, R.drawable.user_payment_request, getResources().getString(R.string.O_USER_PAYMENT_REQUEST), "1706"));
                 }
-                services.add(new ServiceItem(1707, R.drawable.trans_downline, R().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
+                services.add(new ServiceItem(1707, R.drawable.trans_downline, getResources().getString(R.string.R_DOWNLINE_HISTORY), "1707"));
 
             }
 
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1425,30 +1426,30 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getPrepaidEnabled().equals("true")) {
-                services.add(new ServiceItem(100, R.drawable.ic_roffer, R().getString(R.string.CashBack_HOME), "100"));
+                services.add(new ServiceItem(100, R.drawable.ic_roffer, getResources().getString(R.string.CashBack_HOME), "100"));
             }
             if (session.getPrepaidEnabled().equals("true")) {
-                services.add(new ServiceItem(101, R.drawable.ic_prepaid, R().getString(R.string.MOBILE_HOME), "101"));
+                services.add(new ServiceItem(101, R.drawable.ic_prepaid, getResources().getString(R.string.MOBILE_HOME), "101"));
             }
             if (session.getDthEnabled().equals("true")) {
-                services.add(new ServiceItem(102, R.drawable.ic_dishtv, R().getString(R.string.DTH_HOME), "102"));
+                services.add(new ServiceItem(102, R.drawable.ic_dishtv, getResources().getString(R.string.DTH_HOME), "102"));
             }
             if (session.getDataCardEnabled().equals("true")) {
-                services.add(new ServiceItem(103, R.drawable.ic_datacard_icon, R().getString(R.string.DATACARD_HOME), "103"));
+                services.add(new ServiceItem(103, R.drawable.ic_datacard_icon, getResources().getString(R.string.DATACARD_HOME), "103"));
             }
             if (session.getFastagEnabled().equals("true")) {
-                services.add(new ServiceItem(104, R.drawable.ic_fastag, R().getString(R.string.fastag_HOME), "104"));
+                services.add(new ServiceItem(104, R.drawable.ic_fastag, getResources().getString(R.string.fastag_HOME), "104"));
             }
             if (session.getCableTvEnabled().equals("true")) {
-                services.add(new ServiceItem(105, R.drawable.ic_cabletv, R().getString(R.string.cabletv_HOME), "105"));
+                services.add(new ServiceItem(105, R.drawable.ic_cabletv, getResources().getString(R.string.cabletv_HOME), "105"));
             }
             if (session.getWalletEnabled().equals("true")) {
-                services.add(new ServiceItem(106, R.drawable.ic_wallet, R().getString(R.string.WALLET_HOME), "106"));
+                services.add(new ServiceItem(106, R.drawable.ic_wallet, getResources().getString(R.string.WALLET_HOME), "106"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
@@ -1456,35 +1457,35 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     public List<ServiceItem> getSocialItems() {
         List<ServiceItem> services = new ArrayList<>();
         try {
-            services.add(new ServiceItem(1200, R.drawable.play_store, R().getString(R.string.playstore), "1200"));
-            services.add(new ServiceItem(1201, R.drawable.ic_youtube_round, R().getString(R.string.youtube), "1201"));
-            services.add(new ServiceItem(1202, R.drawable.ic_telegram_round, R().getString(R.string.telegram), "1202"));
-            services.add(new ServiceItem(1203, R.drawable.ic_instagram_round, R().getString(R.string.instagram), "1203"));
-            services.add(new ServiceItem(1204, R.drawable.ic_facebook_round, R().getString(R.string.facebook), "1204"));
+            services.add(new ServiceItem(1200, R.drawable.play_store, getResources().getString(R.string.playstore), "1200"));
+            services.add(new ServiceItem(1201, R.drawable.ic_youtube_round, getResources().getString(R.string.youtube), "1201"));
+            services.add(new ServiceItem(1202, R.drawable.ic_telegram_round, getResources().getString(R.string.telegram), "1202"));
+            services.add(new ServiceItem(1203, R.drawable.ic_instagram_round, getResources().getString(R.string.instagram), "1203"));
+            services.add(new ServiceItem(1204, R.drawable.ic_facebook_round, getResources().getString(R.string.facebook), "1204"));
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        o().getWindow().setSoftInputMode(3);
-        o().getWindow().setFlags(8192, 8192);
+        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setFlags(8192, 8192);
         super.onCreate(bundle);
-        this.session = new UserSession(o());
-        o();
+        this.session = new UserSession(getActivity());
+        getActivity();
         this.responseListener = this;
         this.resultListener = this;
         AppConfig.tertiaryRequest = this;
         this.reloadListener = AppConfig.secondaryRequest;
-        progressDialog = new ProgressDialog(o());
+        progressDialog = new ProgressDialog(getActivity());
         this.progressDialog.setCancelable(false);
         ImageLoader instance = ImageLoader.getInstance();
         if (!instance.isInited()) {
-            instance.init(ImageLoaderConfiguration.createDefault(o()));
+            instance.init(ImageLoaderConfiguration.createDefault(getActivity()));
         }
     }
 
@@ -1501,94 +1502,94 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         List<ServiceItem> services = new ArrayList<>();
         try {
             if (session.getInsuranceEnabled().equals("true")) {
-                services.add(new ServiceItem(299, R.drawable.ic_umbrella, R().getString(R.string.INSURANCE_HOME), "299"));
+                services.add(new ServiceItem(299, R.drawable.ic_umbrella, getResources().getString(R.string.INSURANCE_HOME), "299"));
             }
             if (session.getChallanEnabled().equals("true")) {
                 services.add(new ServiceItem(300, R.drawable.ic_challan, AppConfig.trafficChallanLabel, "300"));
             }
             if (session.getLoanEnabled().equals("true")) {
-                services.add(new ServiceItem(301, R.drawable.ic_loan, R().getString(R.string.loan_HOME), "301"));
+                services.add(new ServiceItem(301, R.drawable.ic_loan, getResources().getString(R.string.loan_HOME), "301"));
             }
             if (session.getClubsEnabled().equals("true")) {
-                services.add(new ServiceItem(302, R.drawable.ic_club, R().getString(R.string.clubsandassociations_HOME), "302"));
+                services.add(new ServiceItem(302, R.drawable.ic_club, getResources().getString(R.string.clubsandassociations_HOME), "302"));
             }
             if (session.getCreditCardEnabled().equals("true")) {
-                services.add(new ServiceItem(303, R.drawable.ic_crdr, R().getString(R.string.creditcard_HOME), "303"));
+                services.add(new ServiceItem(303, R.drawable.ic_crdr, getResources().getString(R.string.creditcard_HOME), "303"));
             }
             if (session.getEducationFeesEnabled().equals("true")) {
-                services.add(new ServiceItem(304, R.drawable.ic_edufees, R().getString(R.string.educationfees_HOME), "304"));
+                services.add(new ServiceItem(304, R.drawable.ic_edufees, getResources().getString(R.string.educationfees_HOME), "304"));
             }
             if (session.getHealthInsuranceEnabled().equals("true")) {
-                services.add(new ServiceItem(305, R.drawable.ic_healthinsurance, R().getString(R.string.healthinsurance_HOME), "305"));
+                services.add(new ServiceItem(305, R.drawable.ic_healthinsurance, getResources().getString(R.string.healthinsurance_HOME), "305"));
             }
             if (session.getHospitalEnabled().equals("true")) {
-                services.add(new ServiceItem(306, R.drawable.ic_hospital, R().getString(R.string.hospital_HOME), "306"));
+                services.add(new ServiceItem(306, R.drawable.ic_hospital, getResources().getString(R.string.hospital_HOME), "306"));
             }
             if (session.getHousingSocietyEnabled().equals("true")) {
-                services.add(new ServiceItem(307, R.drawable.ic_housing, R().getString(R.string.housingsociety_HOME), "307"));
+                services.add(new ServiceItem(307, R.drawable.ic_housing, getResources().getString(R.string.housingsociety_HOME), "307"));
             }
             if (session.getLifeInsuranceEnabled().equals("true")) {
-                services.add(new ServiceItem(308, R.drawable.ic_life_insu, R().getString(R.string.lifeinsurance_HOME), "308"));
+                services.add(new ServiceItem(308, R.drawable.ic_life_insu, getResources().getString(R.string.lifeinsurance_HOME), "308"));
             }
             if (session.getLpgGasEnabled().equals("true")) {
-                services.add(new ServiceItem(309, R.drawable.ic_gas_icon, R().getString(R.string.lpggas_HOME), "309"));
+                services.add(new ServiceItem(309, R.drawable.ic_gas_icon, getResources().getString(R.string.lpggas_HOME), "309"));
             }
             if (session.getMunicipalServicesEnabled().equals("true")) {
-                services.add(new ServiceItem(310, R.drawable.ic_municipalservices, R().getString(R.string.municipalservices_HOME), "310"));
+                services.add(new ServiceItem(310, R.drawable.ic_municipalservices, getResources().getString(R.string.municipalservices_HOME), "310"));
             }
             if (session.getMunicipalTaxesEnabled().equals("true")) {
-                services.add(new ServiceItem(311, R.drawable.ic_municipaltaxes, R().getString(R.string.municipaltaxes_HOME), "311"));
+                services.add(new ServiceItem(311, R.drawable.ic_municipaltaxes, getResources().getString(R.string.municipaltaxes_HOME), "311"));
             }
             if (session.getMutualFundEnabled().equals("true")) {
-                services.add(new ServiceItem(312, R.drawable.ic_mutualfund, R().getString(R.string.mutualfund_HOME), "312"));
+                services.add(new ServiceItem(312, R.drawable.ic_mutualfund, getResources().getString(R.string.mutualfund_HOME), "312"));
             }
             if (session.getSubscriptionFeesEnabled().equals("true")) {
-                services.add(new ServiceItem(313, R.drawable.ic_subfees, R().getString(R.string.subscriptionfees_HOME), "313"));
+                services.add(new ServiceItem(313, R.drawable.ic_subfees, getResources().getString(R.string.subscriptionfees_HOME), "313"));
             }
         } catch (Exception e) {
             e.printStackTrace();
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
         return services;
     }
 
     public void fetchTopBanners() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.apiTokenKey, session.getToken());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                TopBannerApi.getInstance(o()).sendRequest(responseListener, AppConfig.sliderImagesUrl, params);
+                TopBannerApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.sliderImagesUrl, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
 
     public void fetchBottomBanners() {
         try {
-            if (ConnectivityChecker.isConnected(o())) {
+            if (ConnectivityChecker.isConnected(getActivity())) {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put(AppConfig.apiTokenKey, session.getToken());
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
-                BottomBannerApi.getInstance(o()).sendRequest(responseListener, AppConfig.sliderImages2Url, params);
+                BottomBannerApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.sliderImages2Url, params);
             } else {
-                w.c dialog = new w.c(o(), 3);
-                dialog.p(X(R.string.oops));
-                dialog.n(X(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
         } catch (Exception e) {
-            g_2.a().c(logTag);
-            g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().log(logTag);
+            FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace();
         }
     }
@@ -1616,7 +1617,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                g_2.a().d(e);
+                FirebaseCrashlytics.getInstance().recordException(e);
             }
         }
 
@@ -1647,23 +1648,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 try {
                     if (view.getId() == R.id.ok) {
                         if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 1) {
-                            HomeFragment.this.Q1(new Intent(o(), CashBackActivity.class));
-                            o().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
+                            HomeFragment.this.startActivity(new Intent(getActivity(), CashBackActivity.class));
+                            getActivity().overridePendingTransition(R.anim.abc_anim_android_rl, R.anim.abc_anim);
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 2) {
                             fetchAccountInfo();
                             showOffersDialog();
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 3) {
                             String str = AppConfig.referralLinkPrefix + AppConfig.referralUrl + session.getReferralCode() + "&apn=com.zensazo";
                             Uri parse = Uri.parse("android.resource://com.zensazo/" + R.drawable.refer_earn);
-                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(v1().getContentResolver(), parse);
-                            ShareUtils.shareImage(o(), bitmap, System.currentTimeMillis() + "_" + o().getResources().getString(R.string.app_name), R().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + str, true);
+                            Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), parse);
+                            ShareUtils.shareImage(getActivity(), bitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(R.string.app_name), getResources().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + str, true);
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 4) {
-                            Toast.makeText(o(), v1().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e) {
-                    g_2.a().c(logTag);
-                    g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().log(logTag);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();
                 }
             }
@@ -1704,7 +1705,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e) {
                             e.printStackTrace();
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
-                            g_2.a().d(e);
+                            FirebaseCrashlytics.getInstance().recordException(e);
                         }
                     } else if (this.items.get(position).getStatus().equals(AppConfig.pendingStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.VISIBLE);
@@ -1723,7 +1724,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e2) {
                             e2.printStackTrace();
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
-                            g_2.a().d(e2);
+                            FirebaseCrashlytics.getInstance().recordException(e2);
                         }
                     } else if (this.items.get(position).getStatus().equals(AppConfig.failedStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
@@ -1742,7 +1743,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e3) {
                             e3.printStackTrace();
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
-                            g_2.a().d(e3);
+                            FirebaseCrashlytics.getInstance().recordException(e3);
                         }
                     } else if (this.items.get(position).getStatus().equals(AppConfig.refundStatus)) {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
@@ -1761,7 +1762,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e4) {
                             e4.printStackTrace();
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
-                            g_2.a().d(e4);
+                            FirebaseCrashlytics.getInstance().recordException(e4);
                         }
                     } else {
                         transactionViewHolder.loadingBar.setVisibility(View.GONE);
@@ -1780,13 +1781,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                         } catch (Exception e5) {
                             e5.printStackTrace();
                             transactionViewHolder.timeText.setText(this.items.get(position).getTime());
-                            g_2.a().d(e5);
+                            FirebaseCrashlytics.getInstance().recordException(e5);
                         }
                     }
                 }
             } catch (Exception e6) {
                 e6.printStackTrace();
-                g_2.a().d(e6);
+                FirebaseCrashlytics.getInstance().recordException(e6);
             }
         }
 

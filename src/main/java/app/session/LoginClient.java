@@ -15,7 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import i.j.b.o.g_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,8 +123,7 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
 
         // Runs on every error, after the listener was called. The report is prefixed with
         // requestInfo, which holds the URL and parameter names only, never their values.
-        g_2 c = g_2.a();
-        c.d(new Exception(requestInfo + " "+volleyError.toString()));
+        FirebaseCrashlytics.getInstance().recordException(new Exception(requestInfo + " "+volleyError.toString()));
     }
 
     /**
@@ -671,8 +670,7 @@ public class LoginClient implements Response.Listener<String>, Response.ErrorLis
             callback.onResult("ERROR", "Something wrong happening!!!");
 
             // The response body carries tokens and passwords, so only the exception is reported
-            g_2 c = g_2.a();
-            c.d(new Exception(requestInfo + " "+e.toString()));
+            FirebaseCrashlytics.getInstance().recordException(new Exception(requestInfo + " "+e.toString()));
 
             if (AppConfig.ready) {
                 Log.e(TAG, e.toString());

@@ -28,8 +28,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.zensazo.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.core.adapter.FundTransferAdapter;
 import app.core.session.UserSession;
@@ -269,9 +272,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
                 } catch (Exception e) {
 
-                    i.j.b.o.g_2.a().c(TAG);
+                    FirebaseCrashlytics.getInstance().log(TAG);
 
-                    i.j.b.o.g_2.a().d(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
 
                     e.printStackTrace();
 
@@ -330,9 +333,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -440,9 +443,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
                     } catch (Exception e) {
 
-                        i.j.b.o.g_2.a().c(TAG);
+                        FirebaseCrashlytics.getInstance().log(TAG);
 
-                        i.j.b.o.g_2.a().d(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
 
                         e.printStackTrace();
 
@@ -456,9 +459,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -525,17 +528,17 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
                 swipeRefresh.setRefreshing(false);
 
-                w.c dialog = new w.c(FundTransferActivity.this, 3);
-                dialog.p(getString(R.string.oops));
-                dialog.n(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -613,9 +616,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -660,9 +663,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -730,9 +733,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 
@@ -815,7 +818,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             swipeRefresh.setRefreshing(false);
 
-            w.c dialog;
+            SweetAlertDialog dialog;
 
             // Progress and refresh are stopped before the result is checked, so they end for every
             // outcome, including an exception from a null result. Only "FUND" builds the list.
@@ -829,23 +832,23 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             } else if (result.equals("ELSE")) {
 
-                dialog = new w.c(FundTransferActivity.this, 3);
-                dialog.p(getString(R.string.oops));
-                dialog.n(message);
+                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(message);
                 dialog.show();
 
             } else if (result.equals("ERROR")) {
 
-                dialog = new w.c(FundTransferActivity.this, 3);
-                dialog.p(getString(R.string.oops));
-                dialog.n(message);
+                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(message);
                 dialog.show();
 
             } else {
 
-                dialog = new w.c(FundTransferActivity.this, 3);
-                dialog.p(getString(R.string.oops));
-                dialog.n(getString(R.string.server));
+                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog.setTitleText(getString(R.string.oops));
+                dialog.setContentText(getString(R.string.server));
 
                 dialog.show();
 
@@ -853,9 +856,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         } catch (Exception e) {
 
-            i.j.b.o.g_2.a().c(TAG);
+            FirebaseCrashlytics.getInstance().log(TAG);
 
-            i.j.b.o.g_2.a().d(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
 
             e.printStackTrace();
 

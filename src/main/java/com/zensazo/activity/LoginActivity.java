@@ -7,6 +7,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import com.zensazo.R;
 
 import java.util.HashMap;
@@ -62,9 +64,9 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
         } else if (tag.equals("LOGINOTP")) {
             openAndFinish(OTPActivity.class);
         } else {
-            w.c dialog = new w.c(this, 1);
-            dialog.p(getString(R.string.oops));
-            dialog.n(message);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, 1);
+            dialog.setTitleText(getString(R.string.oops));
+            dialog.setContentText(message);
             dialog.show();
         }
     }

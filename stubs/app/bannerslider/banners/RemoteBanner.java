@@ -1,14 +1,14 @@
-/* Stand-in for the banner slider library's remote banner (f.a.c, see bannerslider.views.BannerSlider). */
-package f.a;
+/* Stand-in for the banner slider library's remote banner (see bannerslider.views.BannerSlider). */
+package bannerslider.banners;
 
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 
-public class c extends a {
+public class RemoteBanner extends Banner {
     private final String url;
 
-    public c(String url) {
+    public RemoteBanner(String url) {
         this.url = url;
     }
 
