@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -229,12 +230,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
         lastTenRecycler.setLayoutManager(layoutManager);
         loadLastTransactions();
-        SlidingPanel slidingPanel = new SlidingPanel(requireActivity(), (ViewGroup) this.rootView.findViewById(R.id.slide_conten));
+        slidingPanel = new SlidingPanel(requireActivity(), this.rootView.findViewById(R.id.slide_conten));
         slidingPanel.setElevation(32);
         slidingPanel.setCollapsedView(this.rootView.findViewById(R.id.container_floating_menu));
         slidingPanel.setExpandedView(this.rootView.findViewById(R.id.expand_container));
         slidingPanel.build();
-        this.slidingPanel = slidingPanel;
         this.slidingPanel.collapse();
         rootView.findViewById(R.id.slide_conten).setVisibility(View.VISIBLE);
         rootView.findViewById(R.id.up).setOnClickListener(this);
@@ -300,7 +300,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 TransactionHistoryApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.lastTenTxnsUrl, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -382,7 +382,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 LoginClient.getInstance(getActivity()).login(responseListener, session.getUsername(), session.getPassword(), true, AppConfig.loginUrl, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -402,7 +402,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 AccountInfoApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.offerDataUrl, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -422,7 +422,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 LogoutApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.logoutUrl, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -441,7 +441,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.setContentView(R.layout.offers);
             ((TextView) dialog.findViewById(R.id.title)).setText(this.session.getOfferTitle());
-            WebView content = (WebView) dialog.findViewById(R.id.content);
+            WebView content = dialog.findViewById(R.id.content);
             content.setInitialScale(1);
             content.getSettings().setUseWideViewPort(true);
             content.setScrollbarFadingEnabled(true);
@@ -950,7 +950,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 param.put(AppConfig.formatKey, AppConfig.jsonKey);
                 PaymentStatusApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.initiateEkoAepsUrl, param);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -1034,7 +1034,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     return;
                 case R.id.favourite:
                 case R.id.favourite2:
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), 0).show();
+                    Toast.makeText(getActivity(), getActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                     return;
                 case R.id.kyc:
                     requireActivity().startActivity(new Intent(getActivity(), KycActivity.class));
@@ -1100,15 +1100,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     @Override
-    public void onResult(String str, String str2) {
+    public void onResult(String tag, String message) {
         try {
             this.swipeRefresh.setRefreshing(false);
             hideProgress();
-            if (str.equals("LAST")) {
+            if (tag.equals("LAST")) {
                 this.lastTenAdapter = new LastTransactionsAdapter(AppData.lastTransactions);
                 this.lastTenRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false));
                 this.lastTenRecycler.setAdapter(this.lastTenAdapter);
-            } else if (str.equals("SUCCESS")) {
+            } else if (tag.equals("SUCCESS")) {
                 if (this.session.getNotice().length() > 1) {
                     rootView.findViewById(R.id.notice).setVisibility(View.VISIBLE);
                     this.marqueeText.setText(Html.fromHtml(this.session.getNotice()));
@@ -1121,34 +1121,33 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                     reloadListener.onSessionUpdate(this.session, null, "1", "2");
                 }
                 loadLastTransactions();
-            } else if (str.equals("LOGINOTP")) {
+            } else if (tag.equals("LOGINOTP")) {
                 startActivity(new Intent(getActivity(), OTPActivity.class));
                 getActivity().finish();
-                Activity o = getActivity();
-                o.overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (str.equals("899")) {
+                getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
+            } else if (tag.equals("899")) {
                 applyTopBanners();
-            } else if (str.equals("900")) {
+            } else if (tag.equals("900")) {
                 applyBottomBanners();
-            } else if (str.equals("CALL")) {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 2);
-                dialog.setTitleText(str);
-                dialog.setContentText(str2);
+            } else if (tag.equals("CALL")) {
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.SUCCESS_TYPE);
+                dialog.setTitleText(tag);
+                dialog.setContentText(message);
                 dialog.show();
-            } else if (str.equals("LOGOUT")) {
+            } else if (tag.equals("LOGOUT")) {
                 this.session.saveSession(AppConfig.logoutAction, AppConfig.zeroCode, AppConfig.zeroCode);
                 if (AppConfig.secondaryRequest != null) {
                     AppConfig.secondaryRequest.onSessionUpdate(this.session, null, "", "logout");
                 }
-                Toast.makeText(getActivity(), "" + str2, Toast.LENGTH_LONG).show();
-            } else if (str.equals("100")) {
+                Toast.makeText(getActivity(), "" + message, Toast.LENGTH_LONG).show();
+            } else if (tag.equals("100")) {
                 try {
-                    this.lastResponse = str2;
-                    if (!(str2 == null || str2.equals("null") || this.lastResponse.equals("") || this.lastResponse.equals("[]"))) {
+                    this.lastResponse = message;
+                    if (!(message == null || message.equals("null") || this.lastResponse.equals("") || this.lastResponse.equals("[]"))) {
                         JSONObject jsonObject = new JSONObject(this.lastResponse);
-                        String string = jsonObject.getString("statuscode");
-                        String string2 = jsonObject.getString("status");
-                        if (string.equals("SUCCESS")) {
+                        String statusCode = jsonObject.getString("statuscode");
+                        String status = jsonObject.getString("status");
+                        if (statusCode.equals("SUCCESS")) {
                             this.ekoEnvironment = jsonObject.getString("environment");
                             this.ekoProduct = jsonObject.getString("product");
                             this.secretKeyTimestamp = jsonObject.getString("secret_key_timestamp");
@@ -1174,29 +1173,29 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             intent.putExtras(bundle);
                             startActivityForResult(intent, requestCode);
                         } else {
-                            Toast.makeText(getActivity(), "" + string2, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getActivity(), "" + status, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
                     Toast.makeText(getActivity(), getString(R.string.server), Toast.LENGTH_SHORT).show();
                 }
-            } else if (str.equals("101")) {
-                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), 3);
+            } else if (tag.equals("101")) {
+                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog2.setTitleText(getString(R.string.oops));
-                dialog2.setContentText(str2);
+                dialog2.setContentText(message);
                 dialog2.show();
-            } else if (str.equals("FAILED")) {
+            } else if (tag.equals("FAILED")) {
                 startActivity(new Intent(getActivity(), LoginActivity.class));
                 getActivity().finish();
                 getActivity().overridePendingTransition(R.anim.slide_right, R.anim.abc_anim);
-            } else if (str.equals("ERROR")) {
-                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), 3);
+            } else if (tag.equals("ERROR")) {
+                SweetAlertDialog dialog2 = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog2.setTitleText(getString(R.string.oops));
-                dialog2.setContentText(str2);
+                dialog2.setContentText(message);
                 dialog2.show();
             } else {
-                SweetAlertDialog dialog3 = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog3 = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog3.setTitleText(getString(R.string.oops));
                 dialog3.setContentText(getString(R.string.server));
                 dialog3.show();
@@ -1265,15 +1264,15 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         try {
-            if (i == this.requestCode) {
-                if (i2 == -1) {
+            if (requestCode == this.requestCode) {
+                if (resultCode == Activity.RESULT_OK) {
                     String stringExtra = intent.getStringExtra("result");
                     if (AppConfig.ready) {
                         Log.e(logTag, stringExtra.toString());
                     }
-                } else if (i2 == 0 && intent != null) {
+                } else if (resultCode == Activity.RESULT_CANCELED && intent != null) {
                     String stringExtra2 = intent.getStringExtra("result");
                     if (stringExtra2 != null) {
                         stringExtra2.equalsIgnoreCase("");
@@ -1311,10 +1310,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
     }
 
     @Override
-    public void onSessionUpdate(UserSession userSession, ServerResult serverResult, String str, String str2) {
+    public void onSessionUpdate(UserSession userSession, ServerResult serverResult, String code, String action) {
         try {
             if (userSession == null || serverResult == null) {
-                if (str.equals("log")) {
+                if (code.equals("log")) {
                     fetchLogoutInfo();
                 }
             } else {
@@ -1472,11 +1471,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
 
     @Override
     public void onCreate(Bundle bundle) {
-        getActivity().getWindow().setSoftInputMode(3);
-        getActivity().getWindow().setFlags(8192, 8192);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+        getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         super.onCreate(bundle);
         this.session = new UserSession(getActivity());
-        getActivity();
         this.responseListener = this;
         this.resultListener = this;
         AppConfig.tertiaryRequest = this;
@@ -1562,7 +1560,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 TopBannerApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.sliderImagesUrl, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -1582,7 +1580,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                 params.put(AppConfig.formatKey, AppConfig.jsonKey);
                 BottomBannerApi.getInstance(getActivity()).sendRequest(responseListener, AppConfig.sliderImages2Url, params);
             } else {
-                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -1654,10 +1652,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Resp
                             fetchAccountInfo();
                             showOffersDialog();
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 3) {
-                            String str = AppConfig.referralLinkPrefix + AppConfig.referralUrl + session.getReferralCode() + "&apn=com.zensazo";
+                            String referralLink = AppConfig.referralLinkPrefix + AppConfig.referralUrl + session.getReferralCode() + "&apn=com.zensazo";
                             Uri parse = Uri.parse("android.resource://com.zensazo/" + R.drawable.refer_earn);
                             Bitmap bitmap = MediaStore.Images.Media.getBitmap(requireActivity().getContentResolver(), parse);
-                            ShareUtils.shareImage(getActivity(), bitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(R.string.app_name), getResources().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + str, true);
+                            ShareUtils.shareImage(getActivity(), bitmap, System.currentTimeMillis() + "_" + getActivity().getResources().getString(R.string.app_name), getResources().getString(R.string.offers_Refer), session.getShareMessage() + "\n" + referralLink, true);
                         } else if (OffersAdapter.this.items.get(getAdapterPosition()).getId() == 4) {
                             Toast.makeText(getActivity(), requireActivity().getString(R.string.coming_soon), Toast.LENGTH_SHORT).show();
                         }

@@ -92,12 +92,12 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         listener = this;
         session = new UserSession(getApplicationContext());
 
-        CoordinatorLayout coordinator = (CoordinatorLayout) findViewById(R.id.coordinator);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swirefersh);
+        CoordinatorLayout coordinator = findViewById(R.id.coordinator);
+        refreshLayout = findViewById(R.id.swirefersh);
         refreshLayout.setColorSchemeResources(R.color.swipe_orange, R.color.swipe_green,
                 R.color.swipe_blue);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(AppConfig.accountFillsTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -105,8 +105,8 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
 
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
 
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
@@ -121,8 +121,8 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         toMonth = calendar.get(Calendar.MONTH);
         toYear = calendar.get(Calendar.YEAR);
 
-        fromDateView = (TextView) findViewById(R.id.inputDate1);
-        toDateView = (TextView) findViewById(R.id.inputDate2);
+        fromDateView = findViewById(R.id.inputDate1);
+        toDateView = findViewById(R.id.inputDate2);
 
         // English locale keeps the formatted text parseable by the same pattern elsewhere in this
         // class, whatever the device language.
@@ -131,7 +131,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         fromDateView.setText(dateToday);
         toDateView.setText(dateToday);
 
-        dateSpinner = (Spinner) findViewById(R.id.date);
+        dateSpinner = findViewById(R.id.date);
         // A Spinner reports its initial selection once it is laid out, so this listener also
         // drives the first report load.
         dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -222,7 +222,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.date_icon1).setOnClickListener(this);
         findViewById(R.id.date_icon2).setOnClickListener(this);
 
-        swapButton = (FloatingActionButton) findViewById(R.id.report_swap);
+        swapButton = findViewById(R.id.report_swap);
         findViewById(R.id.report_swap).setOnClickListener(this);
 
         // The swap button appears only when the stored flag is exactly the string "true". Any
@@ -355,17 +355,17 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
             if (response.equals("PAYMENT")) {
                 setupReportList();
             } else if (response.equals("ELSE")) {
-                alertDialog = new MessageDialog(AccountFillsActivity.this, 3);
+                alertDialog = new MessageDialog(AccountFillsActivity.this, MessageDialog.WARNING_TYPE);
                 alertDialog.setTitle(getString(R.string.oops));
                 alertDialog.setMessage(message);
                 alertDialog.show();
             } else if (response.equals("ERROR")) {
-                alertDialog = new MessageDialog(AccountFillsActivity.this, 3);
+                alertDialog = new MessageDialog(AccountFillsActivity.this, MessageDialog.WARNING_TYPE);
                 alertDialog.setTitle(getString(R.string.oops));
                 alertDialog.setMessage(message);
                 alertDialog.show();
             } else {
-                alertDialog = new MessageDialog(context, 3);
+                alertDialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 alertDialog.setTitle(getString(R.string.oops));
                 alertDialog.setMessage(getString(R.string.server));
                 alertDialog.show();
@@ -409,7 +409,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                 }
             } else {
                 refreshLayout.setRefreshing(false);
-                MessageDialog dialog = new MessageDialog(context, 3);
+                MessageDialog dialog = new MessageDialog(context, MessageDialog.WARNING_TYPE);
                 dialog.setTitle(getString(R.string.oops));
                 dialog.setMessage(getString(R.string.network_conn));
                 dialog.show();
@@ -468,7 +468,7 @@ public class AccountFillsActivity extends AppCompatActivity implements View.OnCl
                         }
                     }));
 
-            searchField = (EditText) findViewById(R.id.search_field);
+            searchField = findViewById(R.id.search_field);
             searchField.removeTextChangedListener(searchWatcher);
             searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override

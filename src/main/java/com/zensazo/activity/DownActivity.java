@@ -167,7 +167,7 @@ public class DownActivity extends AppCompatActivity
                 // When offline, no request is sent, so the refresh indicator has to be stopped
                 // here because onResult will not run.
                 refreshLayout.setRefreshing(false);
-                SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -190,7 +190,7 @@ public class DownActivity extends AppCompatActivity
                 SecondaryRequestHelper.getInstance(this).sendRequest(responseListener, AppConfig.downlineUsersUrl, params);
             } else {
                 refreshLayout.setRefreshing(false);
-                SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -214,7 +214,7 @@ public class DownActivity extends AppCompatActivity
     public void showDownList() {
         try {
             AppConfig.loaderEnabled = true;
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_listview);
+            RecyclerView recyclerView = findViewById(R.id.activity_listview);
             // The adapter receives the dates and user id in force when the rows arrived, not later
             // edits to the views.
             adapter = new ReportAdapter(this, AppData.reports, callback,
@@ -235,7 +235,7 @@ public class DownActivity extends AppCompatActivity
                 public void onLongClick(View view, int position) {
                 }
             }));
-            searchField = (EditText) findViewById(R.id.search_field);
+            searchField = findViewById(R.id.search_field);
             searchField.removeTextChangedListener(searchWatcher);
             searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
@@ -378,7 +378,7 @@ public class DownActivity extends AppCompatActivity
             if (selectedUser.equals("--Select User--")) {
                 // If showing the alert throws, the catch returns false, so the report is still not
                 // sent.
-                SweetAlertDialog dialog = new SweetAlertDialog(this.context, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(this.context, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(this.context.getResources().getString(R.string.oops));
                 dialog.setContentText(this.context.getResources().getString(R.string.select_user));
                 dialog.show();
@@ -708,17 +708,17 @@ public class DownActivity extends AppCompatActivity
                     // Server-supplied messages are shown for ELSE and ERROR. Any other result gets
                     // the generic server string instead.
                     if (result.equals("ELSE")) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                         dialog.setTitleText(getString(R.string.oops));
                         dialog.setContentText(message);
                         dialog.show();
                     } else if (result.equals("ERROR")) {
-                        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                         dialog.setTitleText(getString(R.string.oops));
                         dialog.setContentText(message);
                         dialog.show();
                     } else {
-                        SweetAlertDialog dialog = new SweetAlertDialog(this, 3);
+                        SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE);
                         dialog.setTitleText(getString(R.string.oops));
                         dialog.setContentText(getString(R.string.server));
                         dialog.show();

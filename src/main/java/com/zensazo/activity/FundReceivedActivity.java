@@ -125,7 +125,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                 refreshLayout.setRefreshing(false);
 
                 // Showing error dialog
-                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn));
+                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.network_conn));
                 dialog.show();
             }
 
@@ -663,15 +663,15 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                 setupReportList();
             } else if (type.equals("ELSE")) {
                 // Showing error dialog
-                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, 3).setTitleText(getString(R.string.oops)).setContentText(response);
+                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response);
                 dialog.show();
             } else if (type.equals("ERROR")) {
                 // Showing error dialog
-                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, 3).setTitleText(getString(R.string.oops)).setContentText(response);
+                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(response);
                 dialog.show();
             } else {
                 // Showing error dialog
-                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, 3).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server));
+                SweetAlertDialog dialog = new SweetAlertDialog(FundReceivedActivity.this, SweetAlertDialog.WARNING_TYPE).setTitleText(getString(R.string.oops)).setContentText(getString(R.string.server));
                 dialog.show();
             }
         } catch (Exception e) {

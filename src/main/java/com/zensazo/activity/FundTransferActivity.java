@@ -115,13 +115,13 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         getApplicationContext();
 
-        CoordinatorLayout coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinator);
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.coordinator);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swirefersh);
+        swipeRefresh = findViewById(R.id.swirefersh);
 
         swipeRefresh.setColorSchemeResources(R.color.swipe_orange, R.color.swipe_green, R.color.swipe_blue);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setTitle(AppConfig.fundTransferStatementTitle);
 
@@ -133,9 +133,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         findViewById(R.id.search_x).setOnClickListener(this);
 
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        searchBar = findViewById(R.id.search_bar);
 
-        searchField = (EditText) findViewById(R.id.search_field);
+        searchField = findViewById(R.id.search_field);
 
         progressDialog = new ProgressDialog(context);
 
@@ -159,9 +159,9 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         toYear = calendar.get(Calendar.YEAR);
 
-        fromDateView = (TextView) findViewById(R.id.inputDate1);
+        fromDateView = findViewById(R.id.inputDate1);
 
-        toDateView = (TextView) findViewById(R.id.inputDate2);
+        toDateView = findViewById(R.id.inputDate2);
 
         // Both fields start at today's date, which matches the "Today" spinner choice.
         @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH);
@@ -174,7 +174,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         toDateView.setText(date1);
 
-        dateSpinner = (Spinner) findViewById(R.id.date);
+        dateSpinner = findViewById(R.id.date);
 
         dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
@@ -293,7 +293,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
         findViewById(R.id.date_icon2).setOnClickListener(this);
 
-        swapButton = (FloatingActionButton) findViewById(R.id.report_swap);
+        swapButton = findViewById(R.id.report_swap);
 
         findViewById(R.id.report_swap).setOnClickListener(this);
 
@@ -528,7 +528,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
                 swipeRefresh.setRefreshing(false);
 
-                SweetAlertDialog dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                SweetAlertDialog dialog = new SweetAlertDialog(FundTransferActivity.this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.network_conn));
                 dialog.show();
@@ -551,7 +551,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
         try {
 
             AppConfig.loaderEnabled = true;
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.activity_listview);
+            RecyclerView recyclerView = findViewById(R.id.activity_listview);
 
             recyclerView.setHasFixedSize(true);
 
@@ -588,7 +588,7 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             }));
 
-            searchField = (EditText) findViewById(R.id.search_field);
+            searchField = findViewById(R.id.search_field);
 
             searchField.removeTextChangedListener(searchWatcher);
             searchField.addTextChangedListener(searchWatcher = new TextWatcher() {
@@ -832,21 +832,21 @@ public class FundTransferActivity extends AppCompatActivity implements View.OnCl
 
             } else if (result.equals("ELSE")) {
 
-                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog = new SweetAlertDialog(FundTransferActivity.this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
 
             } else if (result.equals("ERROR")) {
 
-                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog = new SweetAlertDialog(FundTransferActivity.this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(message);
                 dialog.show();
 
             } else {
 
-                dialog = new SweetAlertDialog(FundTransferActivity.this, 3);
+                dialog = new SweetAlertDialog(FundTransferActivity.this, SweetAlertDialog.WARNING_TYPE);
                 dialog.setTitleText(getString(R.string.oops));
                 dialog.setContentText(getString(R.string.server));
 

@@ -111,7 +111,7 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
                 // It is stopped here instead, and the progress dialog is never shown.
                 swipeRefresh.setRefreshing(false);
                 //provide connection error
-                SweetAlertDialog pDialog = new SweetAlertDialog(context, 3);
+                SweetAlertDialog pDialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
                 pDialog.setTitleText(getString(R.string.oops));
                 pDialog.setContentText(getString(R.string.network_conn));
                 pDialog.show();
@@ -368,8 +368,8 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
         // initialize search button
         findViewById(R.id.search_btn).setOnClickListener(this);
         findViewById(R.id.search_x).setOnClickListener(this);
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchField = (EditText) findViewById(R.id.search_field);
+        searchBar = findViewById(R.id.search_bar);
+        searchField = findViewById(R.id.search_field);
         // ProgressBar
         progressDialog = new ProgressDialog(context);
         // The dialog cannot be cancelled by the user; it is dismissed only through hideProgress
@@ -385,17 +385,17 @@ public class GetDMRHistoryActivity extends AppCompatActivity implements View.OnC
         toDay = calendar.get(Calendar.DAY_OF_MONTH);
         toMonth = calendar.get(Calendar.MONTH);
         toYear = calendar.get(Calendar.YEAR);
-        fromDateView = (TextView) findViewById(R.id.inputDate1);
-        toDateView = (TextView) findViewById(R.id.inputDate2);
+        fromDateView = findViewById(R.id.inputDate1);
+        toDateView = findViewById(R.id.inputDate2);
 
         // main container
-        recyclerView = (RecyclerView) findViewById(R.id.activity_listview);
+        recyclerView = findViewById(R.id.activity_listview);
 
         // Both date fields begin at today, so a refresh before any selection asks for today only.
         fromDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(new Date(System.currentTimeMillis())));
         toDateView.setText(new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH).format(new Date(System.currentTimeMillis())));
         // spinner items
-        dateSpinner = (Spinner) findViewById(R.id.date);
+        dateSpinner = findViewById(R.id.date);
         // Spinner click listener
         dateSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -439,7 +439,7 @@ public class HistoryActivity extends AppCompatActivity implements
                 }
             } else {
                 swipeRefresh.setRefreshing(false);
-                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, 3);
+                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, MessageDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
                 messageDialog.setMessage(getString(R.string.network_conn));
                 messageDialog.show();
@@ -479,12 +479,12 @@ public class HistoryActivity extends AppCompatActivity implements
             } else if (tag.equals("ELSE")) {
                 // Nothing to show
             } else if (tag.equals("ERROR")) {
-                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, 3);
+                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, MessageDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
                 messageDialog.setMessage(message);
                 messageDialog.show();
             } else {
-                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, 3);
+                MessageDialog messageDialog = new MessageDialog(HistoryActivity.this, MessageDialog.WARNING_TYPE);
                 messageDialog.setTitle(getString(R.string.oops));
                 messageDialog.setMessage(getString(R.string.server));
                 messageDialog.show();

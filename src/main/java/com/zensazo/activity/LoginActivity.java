@@ -64,7 +64,7 @@ public class LoginActivity extends AppCompatActivity implements ResponseListener
         } else if (tag.equals("LOGINOTP")) {
             openAndFinish(OTPActivity.class);
         } else {
-            SweetAlertDialog dialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog dialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             dialog.setTitleText(getString(R.string.oops));
             dialog.setContentText(message);
             dialog.show();
