@@ -298,8 +298,7 @@ public class FundReceivedActivity extends AppCompatActivity implements View.OnCl
                 // keeps the to date from falling before the from date.
                 String fromDate = fromDateView.getText().toString().trim();
                 SimpleDateFormat formatter = new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH);
-                Date f1 = formatter.parse(fromDate);
-                minDate = f1.getTime();
+                minDate = formatter.parse(fromDate).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -329,11 +329,11 @@ public class HistoryActivity extends AppCompatActivity implements
                     // month/day/year string for the Date(String) parser, which reads
                     // slash-separated numbers in that order. Picking 5 March 2024 arrives as month
                     // 2 and becomes "3/5/2024".
-                    String string = month + 1 + "/" + day + "/" + year;
-                    Date date = new Date(string);
+                    String dateText = month + 1 + "/" + day + "/" + year;
+                    Date date = new Date(dateText);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH);
-                    string = simpleDateFormat.format(date);
-                    fromDateText.setText(string);
+                    dateText = simpleDateFormat.format(date);
+                    fromDateText.setText(dateText);
                     fromYear = year;
                     // The zero-based month is kept as it came, because Calendar.MONTH and the
                     // DatePickerDialog constructor use the same numbering. Reopening the picker
@@ -364,11 +364,11 @@ public class HistoryActivity extends AppCompatActivity implements
             toDatePicker = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
                 @Override
                 public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-                    String string = month + 1 + "/" + day + "/" + year;
-                    Date date = new Date(string);
+                    String dateText = month + 1 + "/" + day + "/" + year;
+                    Date date = new Date(dateText);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(AppConfig.dateFormatDmy, Locale.ENGLISH);
-                    string = simpleDateFormat.format(date);
-                    toDateText.setText(string);
+                    dateText = simpleDateFormat.format(date);
+                    toDateText.setText(dateText);
                     toYear = year;
                     toMonth = month;
                     toDay = day;
@@ -556,10 +556,10 @@ public class HistoryActivity extends AppCompatActivity implements
                     }
                 }
 
-                public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
 
-                public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                 }
             });
         } catch (Exception e) {

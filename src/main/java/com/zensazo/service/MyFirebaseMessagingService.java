@@ -274,8 +274,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             if (textToSpeech != null && session.getVoiceNotification().equals("true")) {
                 // Pitch 1.05 and rate 0.95 are relative to the normal 1.0: 5% higher and 5%
                 // slower.
-                textToSpeech.setPitch((float) 1.05);
-                textToSpeech.setSpeechRate((float) 0.95);
+                textToSpeech.setPitch(1.05f);
+                textToSpeech.setSpeechRate(0.95f);
                 // QUEUE_FLUSH drops anything still being spoken or queued. The new amount is then
                 // queued after the blank utterance, so a newer message cuts off an older one.
                 textToSpeech.speak(" ", TextToSpeech.QUEUE_FLUSH, null, "tts1");
@@ -316,11 +316,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
             builder.setColor(getColor(R.color.colorPrimary));
             builder.setLights(Color.RED, 1000, 300);
-            builder.setDefaults(2);
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
             // The counter starts at 0 each time the service is created and is shared by both show
             // methods.
             builder.setNumber(++notificationCount);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setChannelId("123456com.zensazo");
             builder.setSmallIcon(R.mipmap.ic_launcher_round);
 
@@ -397,14 +397,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService impleme
             builder.setContentText(body);
             builder.setAutoCancel(true);
             builder.setShowWhen(false);
-            builder.setPriority(2);
+            builder.setPriority(NotificationCompat.PRIORITY_MAX);
             builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
             builder.setContentIntent(notificationPendingIntent);
             builder.setContentInfo(getString(R.string.app_name));
             builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.logo));
             builder.setColor(getColor(R.color.colorPrimary));
             builder.setLights(Color.RED, 1000, 300);
-            builder.setDefaults(2);
+            builder.setDefaults(NotificationCompat.DEFAULT_VIBRATE);
             builder.setNumber(++notificationCount);
             builder.setChannelId("101010com.zensazo");
             builder.setSmallIcon(R.mipmap.ic_launcher_round);
